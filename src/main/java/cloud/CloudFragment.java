@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.viewpager2.widget.ViewPager2;
 
 import widget.MorePopupWindow;
@@ -60,7 +60,8 @@ import com.smart.oem.sdk.plus.ui.utils.StringCheckUtil;
 
 import app.base.BaseFragment;
 import app.device.DeviceStatusUtil;
-import device.KeyboardUtil;
+import app.device.KeyboardUtils;
+import app.cloud.*;
 import app.databinding.IndexFragmentBinding;
 
 import phone.ui.ModePopupWindow;
@@ -353,7 +354,7 @@ public class CloudFragment extends BaseFragment<IndexFragmentBinding, CloudViewM
                     Log.e("TAG", "popupWindowClick: " + instancePhone.getUserPhoneId());
                     intent.putExtra("userPhoneId", instancePhone.getUserPhoneId());
                     // 423 is the request code onActivityResult checks.
-                    activity.startActivityForResult(intent, 423);
+                    startActivityForResult(intent, 423);
                 }
 
                 @Override
@@ -1270,7 +1271,7 @@ public class CloudFragment extends BaseFragment<IndexFragmentBinding, CloudViewM
             {
                 binding.etSearch.setText("");
                 binding.etSearch.clearFocus();
-                KeyboardUtil.hideSoftInput(binding.etSearch, requireContext());
+                KeyboardUtils.hideSoftInput(binding.etSearch, requireContext());
             }
 
             @Override
@@ -1309,7 +1310,7 @@ public class CloudFragment extends BaseFragment<IndexFragmentBinding, CloudViewM
             singleAdapter = new DeviceSingleAdapter(activity, R.layout.adapter_phone_item, displayItems, mainHandler, itemListener);
             singleAdapter.getLoadMoreModule().setOnLoadMoreListener(loadMoreListener);
 
-            q_2 snapHelper = new q_2();
+            PagerSnapHelper snapHelper = new PagerSnapHelper();
             snapHelper.attachToRecyclerView(binding.cloudPhoneDataRv);
         }
         // Created once and never replaced, with a fixed item space, 1.1 center scale, 0.9 move
@@ -1841,11 +1842,11 @@ public class CloudFragment extends BaseFragment<IndexFragmentBinding, CloudViewM
     public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        // 423 is the request code used in popupWindowClick. A 200 result redraws the single-mode
-        // adapter only.
+        // 423 is the request code used in popupWindowClick. A 200 result redraws the adapter on
+        // screen.
         if (requestCode == 423 && resultCode == 200)
         {
-            singleAdapter.notifyDataSetChanged();
+            currentAdapter.notifyDataSetChanged();
         }
     }
 
@@ -1972,7 +1973,7 @@ public class CloudFragment extends BaseFragment<IndexFragmentBinding, CloudViewM
 
     //处理设备刷新、分组刷新与布局切换消息
     @Subscribe(priority = 1, sticky = true, threadMode = ThreadMode.POSTING)
-    public void onReceiveMsg(EventMessage msg)
+    public void onReceiveMsg(EventMessage<String> msg)
     {
         // The subscription is sticky with priority 1, so the last sticky EventMessage is delivered
         // during register(), which initData calls before mainHandler and displayItems are set up;
@@ -2240,7 +2241,7 @@ public class CloudFragment extends BaseFragment<IndexFragmentBinding, CloudViewM
                     @Override
                     public void run()
                     {
-                        KeyboardUtil.showSoftInput(binding.etSearch, requireContext());
+                        KeyboardUtils.showSoftInput(binding.etSearch, requireContext());
                     }
                 }, 100);
             }

@@ -43,7 +43,7 @@ import java.util.Locale;
 
 import app.base.ActivityPresenter;
 
-import app.utils.ToastUtils;
+import util.ToastUtils;
 
 import app.game.GameSupportUi;
 

@@ -29,7 +29,7 @@ import java.util.List;
 
 import listener.DeviceActionListener;
 
-import callback.AdapterCallback;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import util.ToastUtils;
 
@@ -38,7 +38,7 @@ import util.ToastUtils;
  * into layout_index0 to layout_index15 of the row layout. Item type 1 is a device, 0 is an add
  * slot and 2 is a banner.
  */
-public class DeviceGrid16Adapter extends BaseQuickAdapter<ArrayList<DeviceViewBean>, BaseViewHolder> implements AdapterCallback {
+public class DeviceGrid16Adapter extends BaseQuickAdapter<ArrayList<DeviceViewBean>, BaseViewHolder> implements LoadMoreModule {
     public Context context;
     public Handler handler;
     public DeviceActionListener listener;
@@ -62,6 +62,7 @@ public class DeviceGrid16Adapter extends BaseQuickAdapter<ArrayList<DeviceViewBe
         this.context = context;
         this.listener = listener;
         this.handler = handler;
+        getLoadMoreModule().setLoadMoreView(new PageLoadMoreView());
         whiteColor = context.getResources().getColor(R.color.white);
         mainColor = context.getResources().getColor(R.color.main_color);
         pinkColor = context.getResources().getColor(R.color.color_pinkFFFF64BC);

@@ -30,7 +30,7 @@ import java.util.List;
 
 import listener.DeviceActionListener;
 
-import callback.AdapterCallback;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import util.ToastUtils;
 
@@ -39,7 +39,7 @@ import util.ToastUtils;
  * into layout_index0 to layout_index8. Item type 1 is a device, 0 is an add slot and 2 is a
  * banner.
  */
-public class DeviceGrid9Adapter extends BaseQuickAdapter<ArrayList<DeviceViewBean>, BaseViewHolder> implements AdapterCallback {
+public class DeviceGrid9Adapter extends BaseQuickAdapter<ArrayList<DeviceViewBean>, BaseViewHolder> implements LoadMoreModule {
     public Context context;
     public Handler handler;
     public DeviceActionListener listener;
@@ -54,6 +54,7 @@ public class DeviceGrid9Adapter extends BaseQuickAdapter<ArrayList<DeviceViewBea
         this.context = context;
         this.listener = listener;
         this.handler = handler;
+        getLoadMoreModule().setLoadMoreView(new PageLoadMoreView());
         // These colours are resolved once, from the constructor's context.
         whiteColor = context.getResources().getColor(R.color.white);
         mainColor = context.getResources().getColor(R.color.main_color);

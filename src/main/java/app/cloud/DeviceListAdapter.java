@@ -33,14 +33,14 @@ import java.util.List;
 
 import listener.DeviceActionListener;
 
-import callback.AdapterCallback;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
-import toast.ToastUtils;
+import util.ToastUtils;
 
 /**
  * 设备列表页的适配器
  */
-public class DeviceListAdapter extends BaseQuickAdapter<ArrayList<DeviceViewBean>, BaseViewHolder> implements AdapterCallback {
+public class DeviceListAdapter extends BaseQuickAdapter<ArrayList<DeviceViewBean>, BaseViewHolder> implements LoadMoreModule {
 
     //  设备操作源
     public DeviceActionListener listener;
@@ -60,6 +60,7 @@ public class DeviceListAdapter extends BaseQuickAdapter<ArrayList<DeviceViewBean
         this.context = context;
         this.listener = listener;
         this.handler = handler;
+        getLoadMoreModule().setLoadMoreView(new PageLoadMoreView());
         colorWhite = context.getResources().getColor(R.color.white);
         colorMain = context.getResources().getColor(R.color.main_color);
         colorPink = context.getResources().getColor(R.color.color_pinkFFFF64BC);

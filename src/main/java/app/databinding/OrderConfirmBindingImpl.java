@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingadapter.TextViewAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.lyskj.yayajing.cp.R;
 import com.smart.oem.basemodule.views.WSTextView;
@@ -399,19 +399,19 @@ public class OrderConfirmBindingImpl extends OrderConfirmBinding  {
         // setter runs.
         if ((dirtyFlags & 0x68L) != 0) {
 
-            TextViewAdapter.setText(this.tvCouponDay, countDownHourGet);
+            TextViewBindingAdapter.setText(this.tvCouponDay, countDownHourGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            TextViewAdapter.setText(this.tvCouponHour, countDownMinutesGet);
+            TextViewBindingAdapter.setText(this.tvCouponHour, countDownMinutesGet);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            TextViewAdapter.setText(this.tvCouponMinute, countDownSecondGet);
+            TextViewBindingAdapter.setText(this.tvCouponMinute, countDownSecondGet);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            TextViewAdapter.setText(this.tvCouponSecond, countDownMillisGet);
+            TextViewBindingAdapter.setText(this.tvCouponSecond, countDownMillisGet);
         }
         // Runs on every pass, whatever the flags.
         executeBindingsOn(layoutTitle);

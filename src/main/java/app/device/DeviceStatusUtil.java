@@ -21,7 +21,7 @@ import java.util.Set;
 import java.util.TreeSet;
 
 import app.base.App;
-import prefs.PreferencesHelper;
+import utils.PreferencesHelper;
 
 /**
  * 描述：设备状态统一工具类

@@ -90,7 +90,7 @@ import databinding.LayoutDeviceManagerIconBindingImpl;
 import databinding.LayoutPhone16ItemBindingImpl;
 import databinding.LayoutPhone4itemBindingImpl;
 import databinding.LayoutPhone9itemBindingImpl;
-import databinding.LayoutTitleBindingImpl;
+import app.databinding.LayoutTitleBindingImpl;
 import databinding.LayoutTitleNoStatusBarBindingImpl;
 import databinding.LayoutTitleNoStatusBarWithProgressBindingImpl;
 import databinding.PopupWindowIndexBindingImpl;

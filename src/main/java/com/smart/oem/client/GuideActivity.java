@@ -22,9 +22,9 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import util.PreferencesHelper;
+import utils.PreferencesHelper;
 
 /**
  * 新手引导

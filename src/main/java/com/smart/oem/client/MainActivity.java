@@ -32,13 +32,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lyskj.yayajing.cp.R;
 import com.smart.oem.client.bean.EventMessage;
 import com.smart.oem.client.bean.GroupListBean;
-import com.smart.oem.client.group.GroupSettingActivity;
+import com.smart.oem.client.group.GroupManagementActivity;
 import com.smart.oem.client.view.WeChatCustomDialog;
 import com.smart.oem.client.vm.LoginViewModule;
 
-import mvvm.BaseActivity;
+import app.base.BaseActivity;
 import app.base.BaseFragment;
-import home.CloudFragment;
+import cloud.CloudFragment;
 import home.MineFragment;
 import databinding.ActivityMainBinding;
 
@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import connection.ConnectionManager;
 
 import utils.PreferencesHelper;
-import utils.ToastUtils;
+import util.ToastUtils;
 
 import cache.DeviceCache;
 
@@ -431,7 +431,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, LoginViewMod
 
 
     private void onGroupManagerClick(View view) {
-        Intent intent = new Intent(this, GroupSettingActivity.class);
+        Intent intent = new Intent(this, GroupManagementActivity.class);
         startActivityForResult(intent, 300);
         binding.drawerlayout.close();
     }

@@ -158,7 +158,7 @@ public class DeviceCloneTemplateActivity extends BaseActivity<ActivityDeviceClon
                 // A missing or blank agreement id stops the chain here, so no rule text is
                 // requested and pendingMessage keeps its previous value.
                 if (statementNameRes != null && !StringCheckUtil.isBlankOrUndefined(statementNameRes.getAgreementId())) {
-                    viewModel.getStatementContent(statementNameRes.getAgreementId(), getString(R.string.company_copyright), getString(com.umeng.umzid.R.string.app_name));
+                    viewModel.getStatementContent(statementNameRes.getAgreementId(), getString(R.string.company_copyright), getString(R.string.app_name));
                 }
             }
         });

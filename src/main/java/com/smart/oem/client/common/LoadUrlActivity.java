@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import utils.BitmapUtils;
 import utils.PermissionUtils;
-import utils.ToastUtils;
+import util.ToastUtils;
 
 import jsbridge.JsBridge;
 
@@ -111,7 +111,7 @@ public class LoadUrlActivity extends BaseActivity<ActivityLoadUrlBinding, BaseVi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onReceiveMsg(EventMessage msg) {
+    public void onReceiveMsg(EventMessage<String> msg) {
         Log.e("EventBus", getClass().getName() + "onReceiveMsg_POSTING: " + msg.toString());
         if (msg.getType() == 7001) {    //复制网页链接
             String link = msg.getMessage();

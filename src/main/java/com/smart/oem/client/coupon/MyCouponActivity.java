@@ -21,8 +21,8 @@ import adapter.CouponAdapter;
 
 import java.util.List;
 
-import listener.OnLoadMoreListener;
-import listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import util.ToastUtils;
 

@@ -30,10 +30,10 @@ import com.smart.oem.sdk.plus.ui.utils.StringCheckUtil;
 import java.util.ArrayList;
 import java.util.Date;
 
-import uf.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import wc.CodeCountDownTimer;
-import wc.ToastUtils;
+import util.CodeCountDownTimer;
+import util.ToastUtils;
 
 public class DeviceTransferActivity extends BaseActivity<ActivityDeviceTransferBinding, CloudViewModule> {
     public final Date createDate = new Date();
@@ -172,7 +172,7 @@ public class DeviceTransferActivity extends BaseActivity<ActivityDeviceTransferB
                     //协议获取
                     viewModel.getStatementContent(statementNameRes.getAgreementId(),
                         getString(R.string.company_copyright),
-                        getString(com.umeng.umzid.R.string.app_name));
+                        getString(R.string.app_name));
                 }
             }
         });

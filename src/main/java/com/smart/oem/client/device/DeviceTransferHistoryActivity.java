@@ -20,8 +20,8 @@ import com.lyskj.yayajing.cp.R;
 import com.smart.oem.client.bean.DeviceTransferHistoryBean;
 import com.smart.oem.client.index.CloudViewModule;
 
-import listener.OnLoadMoreListener;
-import adapter.AdapterCallback;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.Locale;
 
@@ -210,7 +210,7 @@ public class DeviceTransferHistoryActivity extends BaseActivity<DeviceTransferHi
      * Binds one transfer record. Direction 1 shows the recipient and direction 2 the previous
      * owner. The record's devices sit in a nested list that the user can expand.
      */
-    public static class DeviceTransferDataAdapter extends BaseQuickAdapter<DeviceTransferHistoryBean.DeviceTransferHistoryDetailBean, BaseViewHolder> implements AdapterCallback {
+    public static class DeviceTransferDataAdapter extends BaseQuickAdapter<DeviceTransferHistoryBean.DeviceTransferHistoryDetailBean, BaseViewHolder> implements LoadMoreModule {
         public final int direction;
 
         public DeviceTransferDataAdapter(int direction) {

@@ -28,7 +28,7 @@ import com.smart.oem.client.group.bean.GroupManagementBean;
 import app.base.BaseActivity;
 import cache.DeviceCache;
 import databinding.MineFragment;
-import device.KeyboardUtils;
+import app.device.KeyboardUtils;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
@@ -184,6 +184,10 @@ public class GroupManagementActivity extends BaseActivity<MineFragment, GroupVie
         for (GroupManagementBean bean : data) {
             bean.setEdit(false);
         }
+        adapter.setCurrentEdit(-1);
+        binding.layoutTitle.tvRight.setEnabled(true);
+        binding.layoutTitle.tvRight.setClickable(true);
+        binding.layoutTitle.tvRight.setTextColor(getColor(R.color.main_color));
         adapter.notifyDataSetChanged();
     }
 

@@ -22,7 +22,7 @@ import control.DeviceControl;
 import app.databinding.ActivityManagerDeviceBinding;
 import app.device.DeviceStatusUtil;
 import app.device.ThreadPoolManager;
-import uf.l_2;
+import org.greenrobot.eventbus.Subscribe;
 import util.ClickUtil;
 import util.Logger;
 import util.StatusBarUtils;
@@ -85,7 +85,7 @@ public class ManagerDeviceActivity extends BaseActivity<ActivityManagerDeviceBin
     @Override
     public void initData() {
         super.initData();
-        uf.c_2.getDefault().register(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         paddingStatusBar(R.id.tv_status_bar);
         binding.imageBack.setOnClickListener(this::onBackClicked);
         binding.imgAiraBg.setVisibility(View.GONE);
@@ -428,7 +428,6 @@ public class ManagerDeviceActivity extends BaseActivity<ActivityManagerDeviceBin
                     }
                 } else {
                     // no screenshot yet: check again a few times
-                    handler.removeCallbacksAndMessages(null);
                     // retryCount counts up before the check, so a refresh gets at most two delayed
                     // rechecks (counts 1 and 2) after the first pass. The count is reset only by
                     // updateDeviceInfo.
@@ -538,18 +537,18 @@ public class ManagerDeviceActivity extends BaseActivity<ActivityManagerDeviceBin
     @Override
     public void onDestroy() {
         super.onDestroy();
-        uf.c_2.getDefault().unregister(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         // handler stays null when setup stopped for a missing device.
         if (handler != null)
             handler.removeCallbacks(expireCheckTask);
     }
 
-    @l_2
+    @Subscribe
     public void onEvent(EventMessage<LatLngBean> msg) {
         if (msg == null) return;
         // Only type 0 messages carry a location here.
         if (msg.getType() == 0) {
-            LatLngBean locationBean = msg.getT();
+            LatLngBean locationBean = msg.getMessage();
             float longitude = locationBean.getLongitude();
             float latitude = locationBean.getLatitude();
             // Coordinates are sent only when both are greater than zero. A return code of 0 counts

@@ -9,8 +9,8 @@ import app.databinding.ForgetPwdBinding;
 import com.lyskj.yayajing.cp.R;
 import com.smart.oem.client.vm.LoginViewModule;
 
-import utils.CodeCountDownTimer;
-import utils.ToastUtils;
+import util.CodeCountDownTimer;
+import util.ToastUtils;
 
 public class ForgetPwdActivity extends BaseActivity<ForgetPwdBinding, LoginViewModule> {
     public CodeCountDownTimer countDownTimer;

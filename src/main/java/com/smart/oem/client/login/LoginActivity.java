@@ -34,10 +34,10 @@ import com.smart.oem.client.vm.LoginViewModule;
 import com.umeng.commonsdk.UMConfigure;
 
 import app.databinding.LoginBinding;
-import base.App;
+import app.base.App;
 import app.device.Base64Codec;
-import ui.BaseActivity;
-import data.AppConfig;
+import app.base.BaseActivity;
+import config.AppConfig;
 import data.RepositoryProvider;
 import util.CodeCountDownTimer;
 import util.ToastUtils;
@@ -54,6 +54,7 @@ public class LoginActivity  extends BaseActivity<LoginBinding, LoginViewModule> 
   public CodeCountDownTimer countDownTimer;//获取验证码倒计时
   public boolean passwordMode = false;//false：验证码登录     true：密码登录
   public  boolean showAccountList  = true;
+  public boolean forResult = false;//opened from account management: answer 10008 instead of opening home
 
   /**
    * 点击响应事件

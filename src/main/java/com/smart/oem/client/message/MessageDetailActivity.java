@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import utils.ToastUtils;
+import util.ToastUtils;
 
 import navigation.JumpHelper;
 

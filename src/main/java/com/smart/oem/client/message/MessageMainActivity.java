@@ -23,10 +23,10 @@ import app.databinding.MessageMainBinding;
 
 import java.lang.ref.WeakReference;
 
-import listener.OnItemClickListener;
-import listener.OnLoadMoreListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
-import module.LoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Four tabs, each with its own lazily created adapter and next-page counter. A counter of 1 means

@@ -16,7 +16,7 @@ import com.smart.oem.sdk.plus.ui.utils.StringCheckUtil;
 
 import vd.GameAdapter;
 
-import wc.ToastUtils;
+import util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;

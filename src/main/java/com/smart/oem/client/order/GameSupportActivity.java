@@ -18,7 +18,7 @@ import com.smart.oem.client.bean.GameSupportBean;
 
 import vd.GameAdapter;
 
-import wc.ToastUtils;
+import util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

@@ -16,12 +16,12 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import adapter.AdapterCallback;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Binds one order per row. Only the first entry of an order's items list is read.
  */
-public class OrderRecordAdapter extends BaseQuickAdapter<OrderRecordRes.ListBean, BaseViewHolder> implements AdapterCallback {
+public class OrderRecordAdapter extends BaseQuickAdapter<OrderRecordRes.ListBean, BaseViewHolder> implements LoadMoreModule {
     public Activity activity;
     public SimpleDateFormat sdf;
     public OnRecordOpListener opListener;

@@ -57,8 +57,8 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import common.ToastUtils;
-import game.GameSupportUi;
+import util.ToastUtils;
+import app.game.GameSupportUi;
 import promotion.PackageUtil;
 
 public class RenewDeviceActivity extends BaseActivity<OrderConfirmBinding, OrderViewModule>{
@@ -187,7 +187,7 @@ public class RenewDeviceActivity extends BaseActivity<OrderConfirmBinding, Order
             Long gradeId = e.getKey();
             if (phoneList != null && phoneList.size() > 0) {
                 for (SpuDetailBean spu : spuList) {
-                    if (gradeId == spu.getId()) {
+                    if (gradeId == spu.getPhoneGradeId()) {
                         SpuDetailBean old=selectedSpu;
                         if (old.hashCode()!=spu.hashCode()){
                             selectedSpu=spu;
@@ -249,7 +249,7 @@ public class RenewDeviceActivity extends BaseActivity<OrderConfirmBinding, Order
     }
 
     private void returnToMain() {
-        uf.c_2.getDefault().post(new EventMessage<>(6001,""));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage<>(6001,""));
         MainApplication.getMainApplication().toMainActivity();
         RenewDeviceActivity.this.finish();
     }
@@ -715,11 +715,13 @@ public class RenewDeviceActivity extends BaseActivity<OrderConfirmBinding, Order
     }
 
     /**
-     * The first matched coupon is always remembered as the default, but it is applied only when
-     * the current sku allows coupons.
+     * The handed-in coupon, else the one already chosen, else the first matched coupon is
+     * remembered as the default, but it is applied only when the current sku allows coupons.
      */
     public final void applyDefaultCoupon(List<CouponDetailBean> bean) {
         defaultCoupon = bean.get(0);
+        CouponDetailBean keep = selectedCoupon != null ? selectedCoupon : pendingCoupon;
+        for (CouponDetailBean c : bean) if (keep != null && c.getId() == keep.getId()) defaultCoupon = c;
         if (couponSelectable) {
             selectedCoupon=defaultCoupon;
         }

@@ -20,7 +20,7 @@ import com.smart.oem.sdk.plus.ui.utils.StringCheckUtil;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
-import utils.ToastUtils;
+import util.ToastUtils;
 
 /**
  * Lists the account's login devices and lets the user delete any of them except the device running

@@ -25,9 +25,9 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.concurrent.ExecutionException;
 
-import app.cloud.ObjectKey;
+import com.bumptech.glide.signature.ObjectKey;
 
-import target.Target;
+import com.bumptech.glide.request.target.Target;
 
 import config.AppConfig;
 
