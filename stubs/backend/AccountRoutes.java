@@ -70,14 +70,14 @@ public class AccountRoutes {
             useCode(mobile, 1, text(req.body(), "code"));
             User user = users.get(mobile);
             // An unknown number registers.
-            return token(user != null ? user : addUser(mobile, null));
+            return loggedIn(user != null ? user : addUser(mobile, null), req.body(), "SMS code login");
         });
         backend.publicRoute("POST", "/app-api/member/auth/login", req -> {
             User user = users.get(text(req.body(), "mobile"));
             if (user == null || user.password == null || !user.password.equals(text(req.body(), "password"))) {
                 throw new Backend.Refusal(1003, "Wrong phone number or password");
             }
-            return token(user);
+            return loggedIn(user, req.body(), "Password login");
         });
         backend.publicRoute("PUT", "/app-api/member/auth/reset-password", req -> {
             String mobile = text(req.body(), "mobile");
@@ -113,6 +113,12 @@ public class AccountRoutes {
             throw new Backend.Refusal(1001, "Wrong verification code");
         }
         codes.remove(mobile + ":" + bizType);
+    }
+
+    /** Lists the device among the user's login devices and gives a token. */
+    private String loggedIn(User user, JsonObject body, String loginTypeName) {
+        backend.mine.loggedIn(user.id, text(body, "imei"), text(body, "deviceName"), loginTypeName);
+        return token(user);
     }
 
     private String token(User user) {

@@ -39,7 +39,6 @@ public class OrderRoutes {
         public String priceDesc;
         public String badge;
         public String activityType;
-        public String picUrl;
         public List<Value> properties = new ArrayList<>();
         transient long spuId;
         transient int days;
@@ -62,7 +61,6 @@ public class OrderRoutes {
     public static class Game {
         public String gameType;
         public String gameName;
-        public String gameIcon;
         public long phoneGradeId;
         public int sort;
     }
@@ -79,7 +77,6 @@ public class OrderRoutes {
         public String validEndTime;
         public boolean canUse;
         public String description;
-        transient long userId;
         /** 1 unused, 2 used. */
         public transient int status = 1;
     }
@@ -324,14 +321,14 @@ public class OrderRoutes {
     private void finish(Order order) {
         order.status = 30;
         Sku sku = skus.get(order.skuId);
-        long time = sku.days * DAY * order.items.get(0).count;
+        // A renewal adds count x the package's days to each phone; a purchase adds count phones.
         if (order.bizType == 1) {
             for (long id : order.userPhoneIds) {
-                backend.phones.extendExpire(id, time);
+                backend.phones.extendExpire(id, sku.days * DAY * order.items.get(0).count);
             }
         } else {
             for (int i = 0; i < order.items.get(0).count; i++) {
-                backend.phones.addPhone(order.userId, spuOf(sku).phoneGradeId, spuOf(sku).id, sku.properties.get(1).valueId, time);
+                backend.phones.addPhone(order.userId, spuOf(sku).phoneGradeId, spuOf(sku).id, sku.properties.get(1).valueId, sku.days * DAY);
             }
             if (sku.stock != null) {
                 sku.stock -= order.items.get(0).count;
@@ -434,36 +431,46 @@ public class OrderRoutes {
         });
     }
 
-    /** The user's orders, newest first; seeded with one unpaid order of the last phone that has timed out. */
+    /**
+     * The user's orders, newest first; seeded with one unpaid renewal of the last phone, which
+     * has timed out, and an older finished purchase.
+     */
     public List<Order> ordersOf(long userId) {
         return orders.computeIfAbsent(userId, id -> {
             List<Order> list = new ArrayList<>();
             List<PhoneRoutes.Phone> phones = backend.phones.phonesOf(id);
             if (!phones.isEmpty()) {
                 PhoneRoutes.Phone phone = phones.get(phones.size() - 1);
-                Sku sku = skus.get(phone.phoneGradeId == 2 ? 1011L : 1002L);
-                Order order = new Order();
-                order.id = nextId++;
-                order.no = "NO" + (100000 + order.id);
-                order.userId = id;
-                order.bizType = 1;
-                order.createTime = System.currentTimeMillis() - 2 * 3600_000L;
-                order.payOrderId = 900000 + order.id;
-                order.skuId = sku.id;
+                Order order = seedOrder(id, 1, skus.get(phone.phoneGradeId == 2 ? 1011L : 1002L), 2 * 3600_000L);
                 order.userPhoneIds.add(phone.userPhoneId);
-                Item item = new Item();
-                item.spuName = spuOf(sku).name;
-                item.count = 1;
-                item.phoneCount = 1;
-                item.price = sku.price;
-                item.marketPrice = sku.marketPrice;
-                item.payPrice = sku.price;
-                item.properties = sku.properties;
-                order.items.add(item);
                 list.add(order);
+                Order bought = seedOrder(id, 0, skus.get(1003L), 3 * DAY);
+                bought.status = 30;
+                list.add(bought);
             }
             return list;
         });
+    }
+
+    private Order seedOrder(long userId, int bizType, Sku sku, long age) {
+        Order order = new Order();
+        order.id = nextId++;
+        order.no = "NO" + (100000 + order.id);
+        order.userId = userId;
+        order.bizType = bizType;
+        order.createTime = System.currentTimeMillis() - age;
+        order.payOrderId = 900000 + order.id;
+        order.skuId = sku.id;
+        Item item = new Item();
+        item.spuName = spuOf(sku).name;
+        item.count = 1;
+        item.phoneCount = 1;
+        item.price = sku.price;
+        item.marketPrice = sku.marketPrice;
+        item.payPrice = sku.price;
+        item.properties = sku.properties;
+        order.items.add(item);
+        return order;
     }
 
     private boolean timedOut(Order order) {
@@ -491,7 +498,6 @@ public class OrderRoutes {
     private Coupon coupon(long userId, String name, int couponPrice, int usePrice, String useCase, int scope, long[] scopeValues, long start, long end) {
         Coupon c = new Coupon();
         c.id = nextId++;
-        c.userId = userId;
         c.name = name;
         c.couponPrice = couponPrice;
         c.usePrice = usePrice;

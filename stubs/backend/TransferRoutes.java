@@ -93,9 +93,9 @@ public class TransferRoutes {
             t.fileSize = i * 300_000L;
         }
         int[] states = {1, 3, 4, 5, 6, 7};
-        String[] names = {"Creating", "Failed", "Expiring", "Deleting", "Removed", "Expired"};
+        String[] names = {"New one", "Broken", "Soon", "Going", "Gone", "Old"};
         for (int i = states.length - 1; i >= 0; i--) {
-            // "Expiring" has two and a half days left
+            // "Soon" has two and a half days left
             addTemplate(PhoneRoutes.USER, names[i], states[i], now - (i + 1) * PhoneRoutes.DAY).expireTime = String.valueOf(states[i] == 7 ? now - 5 * PhoneRoutes.DAY : now + (i == 2 ? 60 : 480) * 3600_000L);
         }
 

@@ -1,5 +1,6 @@
 package widget;
 
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,6 +9,8 @@ import android.widget.PopupWindow;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lyskj.yayajing.cp.R;
+
+import util.ToastUtils;
 
 /**
  * The Cloud tab's "more" menu under its anchor: add phone, add time, batch operation, search.
@@ -28,7 +31,7 @@ public class MorePopupWindow extends PopupWindow {
 
     public MorePopupWindow(FragmentActivity activity, View anchor, MoreActionListener listener) {
         super(LayoutInflater.from(activity).inflate(R.layout.index_popwindow, null),
-                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+                ToastUtils.dp2px(activity, 160f), ViewGroup.LayoutParams.WRAP_CONTENT, true);
         this.anchor = anchor;
         setOutsideTouchable(true);
         onClick(R.id.tv_add_phone, listener::onAddPhone);
@@ -45,6 +48,6 @@ public class MorePopupWindow extends PopupWindow {
     }
 
     public void showPop() {
-        showAsDropDown(anchor);
+        showAsDropDown(anchor, 0, 0, Gravity.END);
     }
 }

@@ -2,13 +2,21 @@ package com.smart.oem.client;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Instrumentation;
 import android.os.Looper;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -27,6 +35,29 @@ public abstract class TestBase {
         backend = Backend.start();
         backend.reset();
         AppConfig.BASE_URL = backend.baseUrl();
+    }
+
+    /** Closes the screens a test left open, so their timers and calls don't reach the next test. */
+    @After
+    @SuppressWarnings("unchecked")
+    public void closeScreens() throws ReflectiveOperationException {
+        Field field = MainApplication.class.getDeclaredField("activities");
+        field.setAccessible(true);
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        Field exitRequested = MainActivity.class.getDeclaredField("exitRequested");
+        exitRequested.setAccessible(true);
+        for (Activity activity : new ArrayList<>((List<Activity>) field.get(MainApplication.getMainApplication()))) {
+            if (activity instanceof MainActivity && exitRequested.getBoolean(activity)) {
+                continue; // closing it ends the process, as back-to-exit does on a phone
+            }
+            try {
+                instrumentation.callActivityOnPause(activity);
+                instrumentation.callActivityOnStop(activity);
+            } catch (RuntimeException ignored) {
+                // not resumed or started
+            }
+            instrumentation.callActivityOnDestroy(activity);
+        }
     }
 
     /** Runs the main looper until condition holds: answers arrive from the network's threads. */

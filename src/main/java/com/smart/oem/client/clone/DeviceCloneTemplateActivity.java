@@ -557,9 +557,9 @@ public class DeviceCloneTemplateActivity extends BaseActivity<ActivityDeviceClon
                 // without regard to which date is earlier. For example, 36 hours gives 1, and
                 // anything under 24 hours gives 0, which shows the "expires today" text.
                 long expireDays = DateBetween.create(expireDate, currentTime).between(DateUnit.DAY);
-                // Within three days the remaining day count is shown. Further out, the plain
-                // expiry date is shown as yyyy-MM-dd.
-                if (expireDays <= 3) {
+                // Within three days before expiry the remaining day count is shown. Further out,
+                // or once expired, the plain expiry date is shown as yyyy-MM-dd.
+                if (expireDays <= 3 && expireDate.after(currentTime)) {
                     //与到期时间相差不超过3天时显示剩余天数
                     if (expireDays == 0) {
                         tvExpireTime.setText(getContext().getString(R.string.templateExpireToday));

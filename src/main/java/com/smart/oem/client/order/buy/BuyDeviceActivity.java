@@ -32,9 +32,6 @@ import promotion.PackageUtil;
  * coupon handed in ("coupon") picks the model and package.
  */
 public class BuyDeviceActivity extends BaseActivity<ActivityBuyDeviceBinding, OrderViewModule> {
-    // DeviceSelectPresenter, in another package, reads the binding and the view model.
-    public ActivityBuyDeviceBinding binding;
-    public OrderViewModule viewModel;
     public DeviceSelectPresenter presenter;
     public SpuDetailBean.SkusBean choosePrice;
     public CouponDetailBean chooseCoupon;
@@ -54,8 +51,6 @@ public class BuyDeviceActivity extends BaseActivity<ActivityBuyDeviceBinding, Or
     @Override
     public void initData() {
         super.initData();
-        binding = super.binding;
-        viewModel = super.viewModel;
         binding.layoutTitle.tvTitle.setText(getString(R.string.addPhone));
         binding.layoutTitle.imageBack.setOnClickListener(v -> finish());
         couponFromPackage = getIntent().getParcelableExtra("coupon");

@@ -1,0 +1,364 @@
+// Stand-in for a phone: the start command's runner hosts the app in Robolectric, starting at the manifest's
+// launcher, keeps the app's activity stack as a phone would and takes commands from standard input:
+// tap <id or text>, type <id or hint> <text>, back, wait <ms>, shot <file.png>, quit.
+// After each it prints the current screen's class and the texts on it (and on any dialog or popup over it).
+package runner;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Picture;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.BufferedReader;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.Backend;
+import config.AppConfig;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+public class Phone {
+
+    public static void main(String[] args) {
+        for (Failure failure : JUnitCore.runClasses(Phone.class).getFailures()) {
+            System.out.println(failure.getTrace());
+        }
+        System.exit(0);
+    }
+
+    /** An activity on the stack, with who started it and how. */
+    private static class Screen {
+        ActivityController<? extends Activity> controller;
+        Activity activity;
+        Activity caller;
+        Intent intent;
+        int requestCode;
+        boolean stopped;
+    }
+
+    private final List<Screen> stack = new ArrayList<>();
+    private ShadowActivity anyShadow;
+    private int toasts;
+
+    @Test
+    public void run() throws Exception {
+        AppConfig.BASE_URL = Backend.start().baseUrl();
+        // a phone has an id of its own, which the app reports at login
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "5a1c0d7e9b3f2468");
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        launch(null, launcher, -1);
+        settle(1000);
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        for (String line; (line = in.readLine()) != null; ) {
+            String[] words = line.trim().split(" ", 2);
+            String arg = words.length > 1 ? words[1].trim() : "";
+            long time = 1000;
+            try {
+                switch (words[0]) {
+                    case "quit":
+                        return;
+                    case "tap":
+                        tap(find(arg));
+                        break;
+                    case "type": {
+                        // the field's name (it may hold blanks) is the longest start of arg that names one
+                        View view = null;
+                        int cut = arg.length();
+                        while (view == null && (cut = arg.lastIndexOf(' ', cut - 1)) > 0) {
+                            view = find(arg.substring(0, cut));
+                        }
+                        if (view instanceof EditText) {
+                            view.requestFocus();
+                            ((EditText) view).setText(arg.substring(cut + 1));
+                        } else {
+                            System.out.println("no text field in: " + arg);
+                        }
+                        break;
+                    }
+                    case "back": {
+                        View root = windows().get(windows().size() - 1);
+                        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                        break;
+                    }
+                    case "wait":
+                        time = Math.max(time, Long.parseLong(arg));
+                        break;
+                    case "shot":
+                        shot(arg);
+                        break;
+                    case "":
+                        break;
+                    default:
+                        System.out.println("commands: tap <id or text>, type <id or hint> <text>, back, wait <ms>, shot <file.png>, quit");
+                }
+            } catch (RuntimeException e) {
+                System.out.println("crash: " + e);
+                e.printStackTrace(System.out);
+            }
+            settle(time);
+        }
+    }
+
+    /** Lets the app run for ms of its time (and at least as long as network answers need), then prints. */
+    private void settle(long ms) throws Exception {
+        for (long t = 0; t < ms; t += 25) {
+            Thread.sleep(ms > 5000 ? 2 : 25);
+            try {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+                follow();
+                // the host draws no frames; a phone does, and drawing moves scrolling drawers and pagers on
+                for (View root : t % 100 == 0 ? windows() : List.<View>of()) {
+                    Picture picture = new Picture();
+                    root.draw(picture.beginRecording(root.getWidth(), root.getHeight()));
+                    picture.endRecording();
+                }
+            } catch (RuntimeException e) {
+                System.out.println("crash: " + e);
+                e.printStackTrace(System.out);
+            }
+        }
+        print();
+    }
+
+    /** Starts the activities the app asked for and closes the finished ones, as a phone would. */
+    private void follow() throws Exception {
+        List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+        for (ShadowActivity.IntentForResult r; (r = anyShadow.getNextStartedActivityForResult()) != null; ) {
+            anyShadow.getNextStartedActivity();
+            started.add(0, r);
+        }
+        for (ShadowActivity.IntentForResult r : started) {
+            Screen top = top();
+            launch(top == null ? null : top.activity, r.intent, r.requestCode);
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Screen screen = stack.get(i);
+            if (!screen.activity.isFinishing()) {
+                continue;
+            }
+            stack.remove(i);
+            if (!screen.stopped) {
+                screen.controller.pause();
+            }
+            Screen caller = stack.stream().filter(s -> s.activity == screen.caller).findFirst().orElse(null);
+            if (screen.requestCode >= 0 && caller != null) {
+                ShadowActivity shadow = shadowOf(screen.activity);
+                shadowOf(caller.activity).receiveResult(screen.intent, shadow.getResultCode(), shadow.getResultIntent());
+            }
+            Screen top = top();
+            if (top != null && top.stopped) {
+                top.controller.restart().resume();
+                top.stopped = false;
+            }
+            if (!screen.stopped) {
+                screen.controller.stop();
+            }
+            screen.controller.destroy();
+        }
+    }
+
+    private void launch(Activity caller, Intent intent, int requestCode) throws Exception {
+        if (intent.getComponent() == null) {
+            System.out.println("outside the app: " + intent);
+            return;
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            stack.forEach(s -> s.activity.finish());
+        }
+        Screen below = top();
+        if (below != null) {
+            below.controller.pause();
+        }
+        Screen screen = new Screen();
+        screen.controller = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+        screen.activity = screen.controller.get();
+        screen.caller = caller;
+        screen.intent = intent;
+        screen.requestCode = requestCode;
+        stack.add(screen);
+        anyShadow = shadowOf(screen.activity);
+        if (below != null) {
+            below.controller.stop();
+            below.stopped = true;
+        }
+    }
+
+    private Screen top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1);
+    }
+
+    /** The window roots shown now: the top activity's, then the dialogs and popups over it. */
+    private List<View> windows() {
+        List<View> views = new ArrayList<>(ReflectionHelpers.<List<View>>getField(WindowManagerGlobal.getInstance(), "mViews"));
+        int first = top() == null ? -1 : views.indexOf(top().activity.getWindow().getDecorView());
+        List<View> shown = new ArrayList<>();
+        for (View view : views.subList(Math.max(first, 0), views.size())) {
+            if (view.isShown()) {
+                shown.add(view);
+            }
+        }
+        return shown;
+    }
+
+    private void print() {
+        Screen top = top();
+        System.out.println("== " + (top == null ? "(no screen)" : top.activity.getClass().getName()));
+        for (View root : windows()) {
+            List<String> items = new ArrayList<>();
+            collect(root, items);
+            System.out.println((top != null && root == top.activity.getWindow().getDecorView() ? "   " : " + ")
+                    + String.join(" | ", items));
+        }
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            System.out.println(" toast: " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    private void collect(View view, List<String> items) {
+        if (!view.isShown()) {
+            return;
+        }
+        String id = idName(view);
+        String text = view instanceof TextView ? ((TextView) view).getText().toString().replace('\n', ' ') : "";
+        if (text.isEmpty() && view instanceof EditText) {
+            text = "<" + ((EditText) view).getHint() + ">";
+        }
+        if (view instanceof CompoundButton) {
+            text = (((CompoundButton) view).isChecked() ? "[x] " : "[ ] ") + text;
+        }
+        if (!text.isEmpty()) {
+            items.add(text + ((view instanceof EditText || view instanceof CompoundButton) && id != null ? " [" + id + "]" : ""));
+        } else if (view.isClickable() && id != null) {
+            items.add("[" + id + "]");
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), items);
+            }
+        }
+    }
+
+    private static String idName(View view) {
+        try {
+            return view.getId() == View.NO_ID || view.getId() >>> 24 == 0 ? null
+                    : view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** The shown view, topmost window first, whose id name, text or hint is name. */
+    private View find(String name) {
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View view = find(roots.get(i), name);
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    private View find(View view, String name) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (name.equals(idName(view)) || view instanceof TextView && (name.equals(((TextView) view).getText().toString())
+                || name.equals(String.valueOf(((TextView) view).getHint())))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), name);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view, or the nearest view around it that takes taps. */
+    private static void tap(View view) {
+        if (view == null) {
+            System.out.println("nothing on screen by that name");
+            return;
+        }
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        (target.isClickable() ? target : view).performClick();
+    }
+
+    private void shot(String file) throws Exception {
+        View screen = top().activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        for (View root : windows()) {
+            // the host places no windows: place each as its gravity says
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) root.getLayoutParams();
+            int x = lp.x;
+            int y = lp.y;
+            if ((lp.gravity & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.CENTER_HORIZONTAL) {
+                x += (bitmap.getWidth() - root.getWidth()) / 2;
+            }
+            if ((lp.gravity & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.CENTER_VERTICAL) {
+                y += (bitmap.getHeight() - root.getHeight()) / 2;
+            } else if ((lp.gravity & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.BOTTOM) {
+                y = bitmap.getHeight() - root.getHeight() - lp.y;
+            }
+            if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
+            }
+            canvas.save();
+            canvas.translate(x, y);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("saved " + file);
+    }
+}
