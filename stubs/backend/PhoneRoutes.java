@@ -362,16 +362,6 @@ public class PhoneRoutes {
         throw new Backend.Refusal(1030001001, "No such cloud phone: " + userPhoneId);
     }
 
-    /** The phone with the number ("instanceNo"), or null. */
-    public Phone findByNo(String phoneNo) {
-        for (Phone p : phones) {
-            if (p.phoneNo.equals(phoneNo)) {
-                return p;
-            }
-        }
-        return null;
-    }
-
     public List<Group> groupsOf(long userId) {
         List<Group> list = new ArrayList<>();
         for (Group g : groups) {

@@ -17,7 +17,7 @@ public class Constant {
     public static boolean switchAccount;
     /** The statements (agreements) the user accepts at login. */
     public static StatementNameRes[] STATEMENT_NAME_LIST = new StatementNameRes[0];
-    /** Server settings by key, as loaded from the backend. */
+    /** Server settings by key, as the backend has sent them. */
     public static final HashMap<String, Integer> SERVER_CONFIG = new HashMap<>();
 
     public static int getServerConfig(String key, int defValue) {

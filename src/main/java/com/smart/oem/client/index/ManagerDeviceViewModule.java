@@ -12,6 +12,7 @@ import com.smart.oem.basemodule.base.BaseViewModelImpl;
 import com.smart.oem.basemodule.dialog.TwoBtnEdtAlertDialog;
 import com.smart.oem.basemodule.dialog.TwoButtonAlertDialog;
 import com.smart.oem.client.author.GrantBean;
+import com.smart.oem.client.Constant;
 import com.smart.oem.client.bean.ConfigBean;
 import com.smart.oem.client.bean.InstancePhoneRes;
 import com.smart.oem.client.bean.PhoneStatusBean;
@@ -53,6 +54,11 @@ public class ManagerDeviceViewModule extends BaseViewModelImpl {
         repository.api(HomeApi.class).getConfig(keys).subscribe(new ApiObserver<ArrayList<ConfigBean>>() {
             @Override
             public void onSuccess(ArrayList<ConfigBean> data) {
+                if (data != null) {
+                    for (ConfigBean config : data) {
+                        Constant.SERVER_CONFIG.put(config.getConfigKey(), config.getValue());
+                    }
+                }
                 configLiveData.setValue(data == null ? new ArrayList<>() : data);
             }
         });
