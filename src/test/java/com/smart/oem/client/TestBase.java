@@ -47,8 +47,8 @@ public abstract class TestBase {
         Field exitRequested = MainActivity.class.getDeclaredField("exitRequested");
         exitRequested.setAccessible(true);
         for (Activity activity : new ArrayList<>((List<Activity>) field.get(MainApplication.getMainApplication()))) {
-            if (activity instanceof MainActivity && exitRequested.getBoolean(activity)) {
-                continue; // closing it ends the process, as back-to-exit does on a phone
+            if (activity instanceof MainActivity) {
+                exitRequested.setBoolean(activity, false); // else closing it ends the process
             }
             try {
                 instrumentation.callActivityOnPause(activity);

@@ -71,9 +71,17 @@ public class CloudViewModule extends BaseViewModelImpl {
     public long minTime = Long.MAX_VALUE;
     public int setIndex = -1;
     public int refreshDataCount;
+    // page-1 loads and a clear make the list answers still on their way stale
+    private int listLoads;
+    private boolean listLoading;
 
     public CloudViewModule(@NonNull Application application, Repository repository) {
         super(application, repository);
+    }
+
+    @Override
+    protected void onCleared() {
+        listLoads++;
     }
 
     private CloudPhoneApi api() {
@@ -86,14 +94,23 @@ public class CloudViewModule extends BaseViewModelImpl {
 
     /**
      * Page 1 replaces DeviceManager's phones, later pages append; their states come first. Posts
-     * null when the page fails.
+     * null when the page fails. A later page waits for the load on its way.
      */
     public void getInstanceList(int pageNo, int groupId) {
+        if (pageNo > 1 && listLoading) {
+            return; // the answer on its way ends this load-more too
+        }
+        int load = pageNo == 1 ? ++listLoads : listLoads;
+        listLoading = true;
         api().getPhoneList(String.valueOf(pageNo), String.valueOf(PAGE_SIZE)).subscribe(new ApiObserver<InstancePhoneOemRes>() {
             @Override
             public void onSuccess(InstancePhoneOemRes data) {
                 InstancePhoneRes res = GSON.fromJson(GSON.toJson(data), InstancePhoneRes.class);
                 loadStates(res.getList(), () -> {
+                    if (load != listLoads) {
+                        return;
+                    }
+                    listLoading = false;
                     DeviceManager.getInstance().setDevices(res.getPageNo(), res.getList(), res.getTotal());
                     minTime = Long.MAX_VALUE;
                     for (InstancePhone phone : DeviceManager.getInstance().getAllDevice()) {
@@ -110,6 +127,10 @@ public class CloudViewModule extends BaseViewModelImpl {
 
             @Override
             public void onFailure(int code, String msg) {
+                if (load != listLoads) {
+                    return;
+                }
+                listLoading = false;
                 super.onFailure(code, msg);
                 instancePhoneData.setValue(null);
             }
