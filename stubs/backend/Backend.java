@@ -135,10 +135,11 @@ public class Backend {
             answer.put("msg", String.valueOf(e));
             e.printStackTrace();
         }
-        // a handler's byte[] is a picture, sent as it is
-        boolean picture = answer.get("data") instanceof byte[];
-        byte[] bytes = picture ? (byte[]) answer.get("data") : gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", picture ? "image/png" : "application/json; charset=utf-8");
+        // a handler's byte[] is a picture or a page, sent as it is
+        boolean raw = answer.get("data") instanceof byte[];
+        byte[] bytes = raw ? (byte[]) answer.get("data") : gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", !raw ? "application/json; charset=utf-8"
+                : bytes[0] == '<' ? "text/html; charset=utf-8" : "image/png");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -54,7 +54,7 @@ public class MineRoutes {
         }
         messages.sort((a, b) -> Long.compare(Long.parseLong(b.createTime), Long.parseLong(a.createTime)));
         messages.get(0).links = "{\"type\":\"0\",\"path\":\"/coupon\"}";
-        messages.get(1).links = "{\"type\":\"1\",\"path\":\"https://www.example.com/\"}";
+        messages.get(1).links = "{\"type\":\"1\",\"path\":\"" + backend.baseUrl() + "promotion\"}";
 
         backend.route("GET", "/app-api/system/notify-message/page", req -> {
             String channel = req.query("channel");

@@ -11,6 +11,7 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -244,6 +245,14 @@ public class PhoneRoutes {
             }
             return list;
         });
+        // the "Welcome" banner's page: its buttons call the app's script bridge (clientApp)
+        backend.publicRoute("GET", "/promotion", req -> ("<html><head><title>Welcome</title></head><body>"
+                + "<p>Welcome offer</p>"
+                + "<button onclick=\"clientApp.copyLink('" + backend.baseUrl() + "promotion')\">Copy link</button>"
+                + "<button onclick=\"clientApp.saveImage('" + Base64.getEncoder().encodeToString(png(64, 32, 0xF08040))
+                + "')\">Save picture</button>"
+                + "<button onclick=\"clientApp.backToHome()\">Back to home</button>"
+                + "</body></html>").getBytes(StandardCharsets.UTF_8));
         backend.route("GET", "/app-api/product/phone-grade/icon-list", req -> {
             Map<Long, String> icons = new LinkedHashMap<>();
             String[] colors = {"C0C0C0", "F0C040", "A040F0"};

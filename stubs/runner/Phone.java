@@ -1,13 +1,16 @@
 // Stand-in for a phone: the start command's runner hosts the app in Robolectric, starting at the manifest's
 // launcher, keeps the app's activity stack as a phone would and takes commands from standard input:
-// tap <id or text>, type <id or hint> <text>, back, wait <ms>, shot <file.png>, quit.
+// tap <id or text>, type <id or hint> <text>, back, wait <ms>, shot <file.png>, allow, deny, quit.
 // After each it prints the current screen's class and the texts on it (and on any dialog or popup over it).
+// It also stands in for the phone's browser engine, which the host lacks: a web view's page is fetched, its title
+// handed to the app and its buttons listed; tapping one runs its script (Rhino) with the page's bridges in reach.
 package runner;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -20,6 +23,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -37,14 +42,26 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+import org.mozilla.javascript.NativeObject;
+import org.mozilla.javascript.Scriptable;
 
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import backend.Backend;
 import config.AppConfig;
@@ -71,9 +88,18 @@ public class Phone {
         boolean stopped;
     }
 
+    /** A page a web view shows: its address and its buttons' scripts by label. */
+    private static class Page {
+        String url;
+        final Map<String, String> buttons = new LinkedHashMap<>();
+    }
+
     private final List<Screen> stack = new ArrayList<>();
+    private final Map<WebView, Page> pages = new WeakHashMap<>();
     private ShadowActivity anyShadow;
     private int toasts;
+    private ShadowActivity.PermissionsRequest asked;
+    private ShadowActivity.PermissionsRequest answered;
 
     @Test
     public void run() throws Exception {
@@ -94,9 +120,13 @@ public class Phone {
                 switch (words[0]) {
                     case "quit":
                         return;
-                    case "tap":
-                        tap(find(arg));
+                    case "tap": {
+                        View view = find(arg);
+                        if (view != null || !tapPage(arg)) {
+                            tap(view);
+                        }
                         break;
+                    }
                     case "type": {
                         // the field's name (it may hold blanks) is the longest start of arg that names one
                         View view = null;
@@ -124,10 +154,14 @@ public class Phone {
                     case "shot":
                         shot(arg);
                         break;
+                    case "allow":
+                    case "deny":
+                        answerPermission(words[0].equals("allow"));
+                        break;
                     case "":
                         break;
                     default:
-                        System.out.println("commands: tap <id or text>, type <id or hint> <text>, back, wait <ms>, shot <file.png>, quit");
+                        System.out.println("commands: tap <id or text>, type <id or hint> <text>, back, wait <ms>, shot <file.png>, allow, deny, quit");
                 }
             } catch (RuntimeException e) {
                 System.out.println("crash: " + e);
@@ -144,6 +178,9 @@ public class Phone {
             try {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
                 follow();
+                for (View root : windows()) {
+                    loadPages(root);
+                }
                 // the host draws no frames; a phone does, and drawing moves scrolling drawers and pagers on
                 for (View root : t % 100 == 0 ? windows() : List.<View>of()) {
                     Picture picture = new Picture();
@@ -248,6 +285,11 @@ public class Phone {
             System.out.println((top != null && root == top.activity.getWindow().getDecorView() ? "   " : " + ")
                     + String.join(" | ", items));
         }
+        ShadowActivity.PermissionsRequest request = top == null ? null : shadowOf(top.activity).getLastRequestedPermission();
+        if (request != null && request != asked && request != answered) {
+            asked = request;
+            System.out.println(" asks for " + String.join(", ", request.requestedPermissions) + ": allow or deny");
+        }
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
             System.out.println(" toast: " + ShadowToast.getTextOfLatestToast());
@@ -265,6 +307,9 @@ public class Phone {
         }
         if (view instanceof CompoundButton) {
             text = (((CompoundButton) view).isChecked() ? "[x] " : "[ ] ") + text;
+        }
+        if (view instanceof WebView && pages.containsKey(view)) {
+            items.addAll(pages.get(view).buttons.keySet());
         }
         if (!text.isEmpty()) {
             items.add(text + ((view instanceof EditText || view instanceof CompoundButton) && id != null ? " [" + id + "]" : ""));
@@ -329,6 +374,84 @@ public class Phone {
             target = (View) target.getParent();
         }
         (target.isClickable() ? target : view).performClick();
+    }
+
+    /** Loads the page each web view under view was last asked for, hands its title on and lists its buttons. */
+    private void loadPages(View view) {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                loadPages(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        String url = view instanceof WebView ? shadowOf((WebView) view).getLastLoadedUrl() : null;
+        if (url == null || pages.containsKey(view) && url.equals(pages.get(view).url)) {
+            return;
+        }
+        WebView web = (WebView) view;
+        Page page = new Page();
+        page.url = url;
+        pages.put(web, page);
+        String html;
+        try (InputStream in = new URL(url).openStream()) {
+            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            System.out.println("page not reached: " + url);
+            return;
+        }
+        Matcher button = Pattern.compile("<button onclick=\"([^\"]*)\">([^<]*)</button>").matcher(html);
+        while (button.find()) {
+            page.buttons.put(button.group(2), button.group(1));
+        }
+        shadowOf(web).performSuccessfulPageLoadClientCallbacks();
+        Matcher title = Pattern.compile("<title>([^<]*)</title>").matcher(html);
+        WebChromeClient chrome = shadowOf(web).getWebChromeClient();
+        if (title.find() && chrome != null) {
+            chrome.onReceivedTitle(web, title.group(1));
+        }
+    }
+
+    /** Runs the script of the shown page's button labelled label; the page's bridges are its global names. */
+    private boolean tapPage(String label) {
+        for (Map.Entry<WebView, Page> entry : pages.entrySet()) {
+            WebView web = entry.getKey();
+            String script = entry.getValue().buttons.get(label);
+            if (script == null || !web.isShown()) {
+                continue;
+            }
+            org.mozilla.javascript.Context js = org.mozilla.javascript.Context.enter();
+            try {
+                js.setOptimizationLevel(-1);
+                NativeObject window = new NativeObject() {
+                    @Override
+                    public Object get(String name, Scriptable start) {
+                        Object bridge = shadowOf(web).getJavascriptInterface(name);
+                        return bridge != null ? org.mozilla.javascript.Context.javaToJS(bridge, this) : super.get(name, start);
+                    }
+                };
+                js.initStandardObjects(window);
+                js.evaluateString(window, script, entry.getValue().url, 1, null);
+            } finally {
+                org.mozilla.javascript.Context.exit();
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /** Answers the permission request the top screen made last, as the user would in the phone's dialog. */
+    private void answerPermission(boolean allow) {
+        ShadowActivity.PermissionsRequest request = shadowOf(top().activity).getLastRequestedPermission();
+        if (request == null || request == answered) {
+            System.out.println("no permission is being asked for");
+            return;
+        }
+        answered = request;
+        if (allow) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        }
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        top().activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
     private void shot(String file) throws Exception {

@@ -111,7 +111,7 @@ public class MessagesTest extends TestBase {
         tap(detail.findViewById(R.id.fl_detail));
         Intent web = shadowOf(detail).getNextStartedActivity();
         assertEquals(LoadUrlActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("https://www.example.com/", web.getStringExtra(LoadUrlActivity.PARAM_URL));
+        assertEquals(backend.baseUrl() + "promotion", web.getStringExtra(LoadUrlActivity.PARAM_URL));
 
         detail = open(mma, 0);
         tap(detail.findViewById(R.id.fl_detail));
