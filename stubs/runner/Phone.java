@@ -180,12 +180,12 @@ public class Phone {
                 follow();
                 for (View root : windows()) {
                     loadPages(root);
-                }
-                // the host draws no frames; a phone does, and drawing moves scrolling drawers and pagers on
-                for (View root : t % 100 == 0 ? windows() : List.<View>of()) {
-                    Picture picture = new Picture();
-                    root.draw(picture.beginRecording(root.getWidth(), root.getHeight()));
-                    picture.endRecording();
+                    // the host draws no frames; a phone does, and drawing moves scrolling drawers and pagers on
+                    if (t % 100 == 0) {
+                        Picture picture = new Picture();
+                        root.draw(picture.beginRecording(root.getWidth(), root.getHeight()));
+                        picture.endRecording();
+                    }
                 }
             } catch (RuntimeException e) {
                 System.out.println("crash: " + e);
