@@ -3,9 +3,13 @@ package cache;
 import com.smart.oem.client.bean.GroupListBean;
 import com.smart.oem.client.bean.InstancePhoneRes.InstancePhone;
 import com.smart.oem.client.manager.DeviceManager;
+import com.smart.oem.client.view.ChooseDeviceDialog;
+import com.smart.oem.sdk.plus.ui.oembean.InstancePhoneOemRes;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import reactive.ApiObserver;
 
 /**
  * What the screens share about the phones: the group list (with the "all" row first) and the
@@ -16,6 +20,7 @@ public class DeviceCache {
     private static final DeviceCache instance = new DeviceCache();
 
     private final ArrayList<GroupListBean.ListBean> groupList = new ArrayList<>();
+    private int groupLoads;
 
     public static DeviceCache getInstance() {
         return instance;
@@ -26,17 +31,27 @@ public class DeviceCache {
     }
 
     /**
-     * Keeps the groups and puts each loaded phone into its group.
+     * Keeps the groups, then puts each of the user's phones into its group: all of them, not only
+     * the pages that the home list has loaded.
      */
     public void setGroupList(List<GroupListBean.ListBean> list) {
         groupList.clear();
         groupList.addAll(list);
-        for (InstancePhone phone : DeviceManager.getInstance().getAllDevice()) {
-            GroupListBean.ListBean group = findGroup(phone.getGroupId());
-            if (group != null) {
-                group.getInstancePhones().add(phone);
+        int load = ++groupLoads;
+        ChooseDeviceDialog.loadPhones(new ApiObserver<InstancePhoneOemRes>() {
+            @Override
+            public void onSuccess(InstancePhoneOemRes data) {
+                if (load != groupLoads) {
+                    return; // newer groups are filled by their own load
+                }
+                for (InstancePhone phone : ChooseDeviceDialog.toPhones(data)) {
+                    GroupListBean.ListBean group = findGroup(phone.getGroupId());
+                    if (group != null) {
+                        group.getInstancePhones().add(phone);
+                    }
+                }
             }
-        }
+        });
     }
 
     public InstancePhone getDeviceByUserPhoneId(long userPhoneId) {
@@ -46,7 +61,8 @@ public class DeviceCache {
     public void clearDeviceByGroupId(int groupId, InstancePhone phone) {
         GroupListBean.ListBean group = findGroup(groupId);
         if (group != null) {
-            group.getInstancePhones().remove(phone);
+            // the group may hold another copy of the phone (from the load of all phones)
+            group.getInstancePhones().removeIf(p -> p.getUserPhoneId() == phone.getUserPhoneId());
             group.setPhoneCnt(group.getPhoneCnt() - 1);
         }
     }

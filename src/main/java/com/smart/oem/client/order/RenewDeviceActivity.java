@@ -715,13 +715,12 @@ public class RenewDeviceActivity extends BaseActivity<OrderConfirmBinding, Order
     }
 
     /**
-     * The handed-in coupon, else the one already chosen, else the first matched coupon is
-     * remembered as the default, but it is applied only when the current sku allows coupons.
+     * The first matched coupon (the handed-in one while the match holds it) is always remembered
+     * as the default, but it is applied only when the current sku allows coupons.
      */
     public final void applyDefaultCoupon(List<CouponDetailBean> bean) {
         defaultCoupon = bean.get(0);
-        CouponDetailBean keep = selectedCoupon != null ? selectedCoupon : pendingCoupon;
-        for (CouponDetailBean c : bean) if (keep != null && c.getId() == keep.getId()) defaultCoupon = c;
+        for (CouponDetailBean c : bean) if (pendingCoupon != null && c.getId() == pendingCoupon.getId()) defaultCoupon = c;
         if (couponSelectable) {
             selectedCoupon=defaultCoupon;
         }

@@ -8,6 +8,7 @@ import android.text.Spanned;
 import android.text.TextWatcher;
 import android.text.style.StrikethroughSpan;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -309,16 +310,11 @@ public class RenewSingleDeviceActivity extends BaseActivity<ActivityRenewSingleD
 
     /**
      * Counts the fitting coupons and applies one, unless the user turned coupons off: the
-     * handed-in coupon, else the one already chosen, else the first.
+     * handed-in coupon while the match holds it, else the first (as RenewDeviceActivity).
      */
     public final void onCouponsMatched(List<CouponDetailBean> coupons) {
         couponList = new ArrayList<>(coupons);
         CouponDetailBean apply = coupons.isEmpty() ? null : coupons.get(0);
-        for (CouponDetailBean c : coupons) {
-            if (selectedCoupon != null && c.getId() == selectedCoupon.getId()) {
-                apply = c;
-            }
-        }
         for (CouponDetailBean c : coupons) {
             if (pendingCoupon != null && c.getId() == pendingCoupon.getId()) {
                 apply = c;
@@ -384,6 +380,14 @@ public class RenewSingleDeviceActivity extends BaseActivity<ActivityRenewSingleD
         CouponDetailBean coupon = selectedCoupon;
         binding.imgCouponCountdown.setVisibility(coupon == null ? View.GONE : View.VISIBLE);
         binding.llCouponCountdown.setVisibility(coupon == null ? View.GONE : View.VISIBLE);
+        // as RenewDeviceActivity.updateSkuUI: with the banner, the package cards sit below it in a frame
+        binding.flSku.setBackgroundResource(coupon == null ? 0 : R.drawable.shape_bg_white_r_22);
+        binding.flSku.setPadding(0, ToastUtils.dp2px(this, coupon == null ? 0 : 18), 0, ToastUtils.dp2px(this, coupon == null ? 0 : 24));
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) binding.flSku.getLayoutParams();
+        params.leftMargin = ToastUtils.dp2px(this, coupon == null ? 0 : 24);
+        params.rightMargin = params.leftMargin;
+        params.topMargin = ToastUtils.dp2px(this, coupon == null ? 24 : 54);
+        binding.flSku.setLayoutParams(params);
         if (coupon == null || !StringCheckUtil.isNumeric(coupon.getValidEndTime())) {
             return;
         }

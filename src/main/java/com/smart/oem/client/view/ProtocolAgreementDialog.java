@@ -2,6 +2,7 @@ package com.smart.oem.client.view;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatDialog;
 import androidx.databinding.DataBindingUtil;
@@ -32,5 +33,7 @@ public class ProtocolAgreementDialog {
             onAgree.run();
         });
         dialog.show();
+        // the content fills the window's width: give the window most of the screen's
+        dialog.getWindow().setLayout(activity.getResources().getDisplayMetrics().widthPixels * 17 / 20, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 }

@@ -10,9 +10,11 @@ import com.smart.oem.basemodule.base.BaseResponse;
 import com.smart.oem.basemodule.base.BaseViewModelImpl;
 import com.smart.oem.client.Constant;
 import com.smart.oem.client.account.AccountManageModel;
+import com.smart.oem.client.bean.LoginDeviceBean;
 import com.smart.oem.client.bean.StatementNameRes;
 import com.smart.oem.client.bean.StatementRes;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -20,6 +22,7 @@ import app.device.Base64Codec;
 import config.AppConfig;
 import data.Repository;
 import phone.api.AccountApi;
+import phone.api.MineApi;
 import phone.api.RequestBodies;
 import reactive.ApiObservable;
 import reactive.ApiObserver;
@@ -156,14 +159,14 @@ public class LoginViewModule extends BaseViewModelImpl {
     }
 
     // Login devices (LoginDeviceManagerActivity)
-    public MutableLiveData<java.util.ArrayList<com.smart.oem.client.bean.LoginDeviceBean>> loginDeviceListData = new MutableLiveData<>();
+    public MutableLiveData<ArrayList<LoginDeviceBean>> loginDeviceListData = new MutableLiveData<>();
     public MutableLiveData<Boolean> loginDeviceDeleteData = new MutableLiveData<>();
 
     /** Posts the account's login devices, or null on failure. */
     public void loginDeviceList() {
-        repository.api(phone.api.MineApi.class).getLoginDeviceList().subscribe(new ApiObserver<java.util.ArrayList<com.smart.oem.client.bean.LoginDeviceBean>>() {
+        repository.api(MineApi.class).getLoginDeviceList().subscribe(new ApiObserver<ArrayList<LoginDeviceBean>>() {
             @Override
-            public void onSuccess(java.util.ArrayList<com.smart.oem.client.bean.LoginDeviceBean> data) {
+            public void onSuccess(ArrayList<LoginDeviceBean> data) {
                 loginDeviceListData.setValue(data);
             }
 
@@ -177,7 +180,7 @@ public class LoginViewModule extends BaseViewModelImpl {
 
     /** Posts whether the device was deleted. */
     public void deleteLoginDevice(long id) {
-        repository.api(phone.api.MineApi.class).deleteLoginDevice(id).subscribe(new ApiObserver<Boolean>() {
+        repository.api(MineApi.class).deleteLoginDevice(id).subscribe(new ApiObserver<Boolean>() {
             @Override
             public void onSuccess(Boolean data) {
                 loginDeviceDeleteData.setValue(true);

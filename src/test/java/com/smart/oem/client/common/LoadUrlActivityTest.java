@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
 
 import jsbridge.JsBridge;
 
@@ -62,7 +63,7 @@ public class LoadUrlActivityTest extends TestBase {
     }
 
     @Test
-    public void theBridgeCopiesSavesAfterThePermissionAndGoesHome() {
+    public void theBridgeCopiesSavesAfterThePermissionAndGoesHome() throws Exception {
         LoadUrlActivity a = open("https://example.com/a");
         JsBridge bridge = new JsBridge();
         bridge.copyLink("https://example.com/share");
@@ -75,6 +76,9 @@ public class LoadUrlActivityTest extends TestBase {
         String image = Base64.encodeToString(png.toByteArray(), Base64.DEFAULT);
         bridge.saveImage(image);
         assertEquals(703, shadowOf(a).getLastRequestedPermission().requestCode);
+        // a phone refuses at once a permission that the manifest doesn't declare
+        assertTrue(Arrays.asList(a.getPackageManager().getPackageInfo(a.getPackageName(), PackageManager.GET_PERMISSIONS)
+                .requestedPermissions).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
         a.onRequestPermissionsResult(703, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());

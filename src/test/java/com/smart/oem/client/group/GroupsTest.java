@@ -228,11 +228,15 @@ public class GroupsTest extends TestBase {
     @Test
     public void moveIntoAGroupOnTheStandInAndInTheCache() {
         MainActivity main = home();
+        // each group holds all its phones, as many as the drawer counts, not only the loaded pages
+        int defaults = main.getGroupList().get(1).getPhoneCnt();
+        waitFor(() -> DeviceCache.getInstance().getGroupList().get(1).getInstancePhones().size() == defaults);
         GroupOperationActivity op = operationWith(1);
         tap(op.findViewById(R.id.tv_move_group));
         Intent intent = shadowOf(op).getNextStartedActivityForResult().intent;
         ChooseGroupActivity cga = Robolectric.buildActivity(ChooseGroupActivity.class, intent).setup().get();
         assertEquals(3, cga.groupAdapter.getData().size());
+        assertEquals(defaults + " in total", ((android.widget.TextView) row(cga, R.id.group_data_rv, 0, R.id.group_device_num_tv)).getText().toString());
         assertEquals("1 in total", ((android.widget.TextView) row(cga, R.id.group_data_rv, 2, R.id.group_device_num_tv)).getText().toString());
 
         tap(row(cga, R.id.group_data_rv, 2, R.id.activity_selectall_cb));

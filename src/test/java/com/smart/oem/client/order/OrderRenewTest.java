@@ -220,6 +220,16 @@ public class OrderRenewTest extends TestBase {
         waitFor(() -> a.getString(R.string.notUnused).contentEquals(((TextView) a.findViewById(R.id.tv_coupon_count)).getText()));
         c.destroy();
 
+        // each new match applies its first coupon afresh: with 3 phones in 3 copies, ¥5 before the ¥3 applied before
+        RenewDeviceActivity d = open();
+        choose(d, 0, 0, 1, 2);
+        assertEquals("¥3 off Standard renewal", d.selectedCoupon.getName());
+        d.findViewById(R.id.tv_add).performClick();
+        d.findViewById(R.id.tv_add).performClick();
+        waitFor(() -> "2 usable".contentEquals(((TextView) d.findViewById(R.id.tv_coupon_count)).getText()));
+        assertEquals("¥5 off renewal", d.selectedCoupon.getName());
+        waitFor(() -> "¥22.00".equals(price(d)));
+
         // the banner counts down to the coupon's end, then coupons are matched again
         ActivityController<RenewDeviceActivity> c2 = open(new Intent());
         RenewDeviceActivity b = c2.get();

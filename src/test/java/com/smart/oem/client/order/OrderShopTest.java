@@ -82,6 +82,7 @@ public class OrderShopTest extends TestBase {
         Intent pay = shadowOf(a).getNextStartedActivity();
         assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(2, pay.getIntExtra("goodsCount", 0));
+        assertEquals(1, pay.getIntExtra("totalCount", 0));
         backend.orders.markPaid(pay.getLongExtra("tradeOrderId", 0));
         assertEquals(phones + 2, backend.phones.phonesOf(1).size());
     }

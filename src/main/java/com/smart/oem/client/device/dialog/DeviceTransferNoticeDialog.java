@@ -33,6 +33,13 @@ public class DeviceTransferNoticeDialog extends DialogFragment {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // the content fills the window's width: give the window most of the screen's
+        getDialog().getWindow().setLayout(getResources().getDisplayMetrics().widthPixels * 17 / 20, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         DialogDeviceTransferNoticeBindingImpl binding = DataBindingUtil.inflate(inflater, R.layout.dialog_device_transfer_notice, container, false);
         binding.tvContent.setText(getString(R.string.transferNoticeTips, chooseDeviceCount, receiveNo));

@@ -43,6 +43,13 @@ public class DeviceTransferSuccessDialog extends DialogFragment {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // the content fills the window's width: give the window most of the screen's
+        getDialog().getWindow().setLayout(getResources().getDisplayMetrics().widthPixels * 17 / 20, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         setCancelable(false);
         DialogDeviceTransferSuccessBindingImpl binding = DataBindingUtil.inflate(inflater, R.layout.dialog_device_transfer_success, container, false);

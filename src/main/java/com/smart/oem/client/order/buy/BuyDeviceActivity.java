@@ -106,7 +106,8 @@ public class BuyDeviceActivity extends BaseActivity<ActivityBuyDeviceBinding, Or
                 intent.putExtra("goodsCount", buyCount);
                 intent.putExtra("tradeOrderId", bean.getTradeOrderId());
                 intent.putExtra("payOrderId", bean.getPayOrderId());
-                intent.putExtra("totalCount", buyCount);
+                // one package in buyCount copies, as the order record shows it
+                intent.putExtra("totalCount", 1);
                 startActivity(intent);
             }
             getCouponInfo();
