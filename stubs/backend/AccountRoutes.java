@@ -69,8 +69,12 @@ public class AccountRoutes {
             String mobile = text(req.body(), "mobile");
             useCode(mobile, 1, text(req.body(), "code"));
             User user = users.get(mobile);
-            // An unknown number registers.
-            return loggedIn(user != null ? user : addUser(mobile, null), req.body(), "SMS code login");
+            if (user == null) {
+                // An unknown number registers and is given a trial phone, which its first home announces.
+                user = addUser(mobile, null);
+                backend.phones.giveTrial(user.id);
+            }
+            return loggedIn(user, req.body(), "SMS code login");
         });
         backend.publicRoute("POST", "/app-api/member/auth/login", req -> {
             User user = users.get(text(req.body(), "mobile"));
@@ -82,7 +86,10 @@ public class AccountRoutes {
         backend.publicRoute("PUT", "/app-api/member/auth/reset-password", req -> {
             String mobile = text(req.body(), "mobile");
             useCode(mobile, 4, text(req.body(), "code"));
-            users.get(mobile).password = text(req.body(), "password");
+            User user = users.get(mobile);
+            user.password = text(req.body(), "password");
+            // the account's sessions end: its next call anywhere is refused as logged out
+            backend.tokens.values().removeIf(id -> id == user.id);
             return true;
         });
         backend.publicRoute("GET", "/app-api/member/statement/list", req -> statements);

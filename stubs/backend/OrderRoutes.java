@@ -427,6 +427,10 @@ public class OrderRoutes {
             used.status = 2;
             list.add(used);
             list.add(coupon(id, "¥4 off renewal", 400, 0, "renewal", 1, new long[0], now - 9 * DAY, now - DAY));
+            if (id == PhoneRoutes.OTHER_USER) {
+                // the welcome coupon that the user data's promotion result announces (PhoneRoutes.promotions)
+                list.add(0, coupon(id, "¥15 welcome coupon", 1500, 3000, "buy", 1, new long[0], now - DAY, now + 7 * DAY));
+            }
             return list;
         });
     }

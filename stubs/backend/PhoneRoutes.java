@@ -1,5 +1,5 @@
 // Part of the backend stand-in (see Backend): the users' cloud phones with their states and screenshots,
-// their groups, the banners, grade icons, user data and settings, and the file push endpoints.
+// their groups, the banners, grade icons, user data and settings.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -68,7 +68,6 @@ public class PhoneRoutes {
     /** A promotion's result per user ("type", "msg"), handed out once with the user data. */
     public final Map<Long, Map<String, String>> promotions = new HashMap<>();
     public final Map<String, Integer> config = new LinkedHashMap<>();
-    private final Map<Long, String> files = new HashMap<>();
     private int tokens;
 
     PhoneRoutes(Backend backend) {
@@ -95,6 +94,8 @@ public class PhoneRoutes {
         for (int i = 1; i <= 3; i++) {
             addPhone(OTHER_USER, 1, 0, 21, 30 * DAY).phoneName = "Other " + i;
         }
+        // the second seeded user's welcome coupon (OrderRoutes.couponsOf) waits for its first home
+        promotions.put(OTHER_USER, Map.of("type", "coupon", "msg", "A ¥15 welcome coupon is in your bag"));
         addGroup(USER, 1, "Games");
         addGroup(USER, 2, "Office");
         config.put("device.phone.replace.switch", 1);
@@ -279,50 +280,6 @@ public class PhoneRoutes {
             }
             return list;
         });
-
-        // files: upload mode, the upload itself, save, the user's file, its address, pushing it to phones
-        backend.route("POST", "/app-api/infra/file/get-upload-mode", req -> {
-            Map<String, Object> mode = new LinkedHashMap<>();
-            mode.put("uploadMode", "PUT");
-            mode.put("uploadUrl", backend.baseUrl() + "upload?name=" + req.body().get("name").getAsString());
-            mode.put("authorization", "upload-" + req.userId);
-            return mode;
-        });
-        backend.publicRoute("PUT", "/upload", req -> {
-            Backend.log("uploaded " + req.query("name"));
-            return true;
-        });
-        backend.route("POST", "/app-api/infra/file/save", req -> {
-            long fileId = files.size() + 1;
-            files.put(fileId, req.body().get("name").getAsString());
-            Map<String, Object> file = new LinkedHashMap<>();
-            file.put("fileId", fileId);
-            file.put("url", backend.baseUrl() + "upload?name=" + files.get(fileId));
-            return file;
-        });
-        backend.route("POST", "/app-api/disk/user-file/create", req -> req.body().get("fileId").getAsLong());
-        backend.route("GET", "/app-api/infra/file/download-url", req -> {
-            String name = files.get(Long.parseLong(req.query("fileId")));
-            if (name == null) {
-                throw new Backend.Refusal(1004001000, "No such file");
-            }
-            return Map.of("url", backend.baseUrl() + "upload?name=" + name);
-        });
-        backend.route("POST", "/app-api/disk/user-file-push-record/push", req -> {
-            List<Map<String, Object>> tasks = new ArrayList<>();
-            for (Phone p : phonesOf(req.userId, req.body().getAsJsonArray("userPhoneIds"))) {
-                tasks.add(Map.of("taskId", p.userPhoneId * 1000 + tasks.size() + 1, "userPhoneId", p.userPhoneId));
-                Backend.log("pushed a file to " + p.phoneName);
-            }
-            return tasks;
-        });
-        backend.route("GET", "/app-api/disk/user-file-push-record/get-progress-by-ids", req -> {
-            List<Map<String, Object>> states = new ArrayList<>();
-            for (String id : req.queries("taskIds")) {
-                states.add(Map.of("taskId", Long.parseLong(id), "status", 2, "progress", 100));
-            }
-            return states;
-        });
     }
 
     /** A new phone of the user for ms; its name is its number. */
@@ -338,6 +295,15 @@ public class PhoneRoutes {
         p.expireTime = System.currentTimeMillis() + ms;
         p.screenShotUrl = backend.baseUrl() + "screenshot?userPhoneId=" + p.userPhoneId;
         phones.add(p);
+        return p;
+    }
+
+    /** A new user's trial phone for a day, announced by the user data's promotion result. */
+    public Phone giveTrial(long userId) {
+        Phone p = addPhone(userId, 1, 0, 21, DAY);
+        p.marks = new String[]{"TRIAL"};
+        p.actionLimit = new String[]{"displace", "grant", "give", "clone", "mock_model"};
+        promotions.put(userId, Map.of("type", "free_phone", "msg", "A free trial phone is yours for a day"));
         return p;
     }
 

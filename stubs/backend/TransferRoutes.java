@@ -57,8 +57,8 @@ public class TransferRoutes {
     public final List<Template> templates = new ArrayList<>();
     /** The last transfer code sent, by user id. */
     public final Map<Long, String> codes = new HashMap<>();
-    /** The customer-service channel: code "1" a chat channel (value), "2" a picture. */
-    public final Map<String, String> customerService = new LinkedHashMap<>();
+    /** The customer-service channel by user: code "1" a chat channel (value), "2" a picture (the second seeded user's). */
+    public final Map<Long, Map<String, String>> customerService = new HashMap<>();
     /** Rule statements by code: title and HTML content; ${companyCopyright} and ${appName} are filled in. */
     public final Map<String, String[]> rules = new LinkedHashMap<>();
     private final Random random = new Random();
@@ -68,9 +68,8 @@ public class TransferRoutes {
     TransferRoutes(Backend backend) {
         this.backend = backend;
         long now = System.currentTimeMillis();
-        customerService.put("channelCode", "1");
-        customerService.put("channelValue", "cs-channel-01");
-        customerService.put("channelPicture", backend.baseUrl() + "screenshot/1.png");
+        customerService.put(PhoneRoutes.USER, Map.of("channelCode", "1", "channelValue", "cs-channel-01"));
+        customerService.put(PhoneRoutes.OTHER_USER, Map.of("channelCode", "2", "channelPicture", backend.baseUrl() + "picture?color=40A060"));
         rules.put("PHONE_GIVE_RULE", new String[]{"Transfer rules", "<p>Phones moved to another account by ${companyCopyright} leave yours at once.</p><p>Trial, authorised and busy phones of ${appName} can't be moved.</p>"});
         rules.put("PHONE_TEMPLATE_RULE", new String[]{"Template rules", "<p>A template of ${appName} keeps a phone's apps and data for 30 days.</p><p>Rebuilding replaces it with the phone's current data.</p>"});
         // 23 sent and 2 received records of the seeded user
@@ -99,7 +98,7 @@ public class TransferRoutes {
             addTemplate(PhoneRoutes.USER, names[i], states[i], now - (i + 1) * PhoneRoutes.DAY).expireTime = String.valueOf(states[i] == 7 ? now - 5 * PhoneRoutes.DAY : now + (i == 2 ? 60 : 480) * 3600_000L);
         }
 
-        backend.route("GET", "/app-api/system/customer-service/get", req -> customerService);
+        backend.route("GET", "/app-api/system/customer-service/get", req -> customerService.getOrDefault(req.userId, customerService.get(PhoneRoutes.USER)));
         backend.route("GET", "/app-api/member/statement/list-by-codes", req -> {
             List<Map<String, String>> list = new ArrayList<>();
             for (String code : req.queries("codes")) {

@@ -1,6 +1,7 @@
 // Stand-in for a phone: the start command's runner hosts the app in Robolectric, starting at the manifest's
-// launcher, keeps the app's activity stack as a phone would and takes commands from standard input:
-// tap <id or text>, type <id or hint> <text>, back, wait <ms>, shot <file.png>, allow, deny, quit.
+// launcher, keeps the app's activity stack as a phone would (launch modes and intent flags too) and takes
+// commands from standard input: tap, hold or scroll <id or text>, type <id or hint> [text], back, wait <ms>,
+// shot <file.png>, allow, deny, restart, quit. A name may end in " #N" for its N-th match on screen.
 // After each it prints the current screen's class and the texts on it (and on any dialog or popup over it).
 // It also stands in for the phone's browser engine, which the host lacks: a web view's page is fetched, its title
 // handed to the app and its buttons listed; tapping one runs its script (Rhino) with the page's bridges in reach.
@@ -10,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -17,6 +19,8 @@ import android.graphics.Color;
 import android.graphics.Picture;
 import android.os.Looper;
 import android.provider.Settings;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -25,9 +29,14 @@ import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.widget.ScrollView;
+import android.widget.AbsListView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -100,6 +109,7 @@ public class Phone {
     private int toasts;
     private ShadowActivity.PermissionsRequest asked;
     private ShadowActivity.PermissionsRequest answered;
+    private Intent launcher;
 
     @Test
     public void run() throws Exception {
@@ -107,7 +117,7 @@ public class Phone {
         // a phone has an id of its own, which the app reports at login
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "5a1c0d7e9b3f2468");
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+        launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         launch(null, launcher, -1);
         settle(1000);
@@ -122,21 +132,28 @@ public class Phone {
                         return;
                     case "tap": {
                         View view = find(arg);
-                        if (view != null || !tapPage(arg)) {
+                        if (view != null || !tapSpan(arg) && !tapPage(arg)) {
                             tap(view);
                         }
                         break;
                     }
+                    case "hold":
+                        hold(find(arg));
+                        break;
+                    case "scroll":
+                        scroll(find(arg));
+                        break;
                     case "type": {
-                        // the field's name (it may hold blanks) is the longest start of arg that names one
-                        View view = null;
+                        // the field's name (it may hold blanks) is the longest start of arg that names one;
+                        // a field named with no text after it is cleared
+                        View view = find(arg);
                         int cut = arg.length();
                         while (view == null && (cut = arg.lastIndexOf(' ', cut - 1)) > 0) {
                             view = find(arg.substring(0, cut));
                         }
                         if (view instanceof EditText) {
                             view.requestFocus();
-                            ((EditText) view).setText(arg.substring(cut + 1));
+                            ((EditText) view).setText(cut < arg.length() ? arg.substring(cut + 1) : "");
                         } else {
                             System.out.println("no text field in: " + arg);
                         }
@@ -154,6 +171,12 @@ public class Phone {
                     case "shot":
                         shot(arg);
                         break;
+                    case "restart":
+                        // as reopening the app: its screens close, its stored data stays, the launcher starts it
+                        stack.forEach(screen -> screen.activity.finish());
+                        follow();
+                        launch(null, launcher, -1);
+                        break;
                     case "allow":
                     case "deny":
                         answerPermission(words[0].equals("allow"));
@@ -161,7 +184,7 @@ public class Phone {
                     case "":
                         break;
                     default:
-                        System.out.println("commands: tap <id or text>, type <id or hint> <text>, back, wait <ms>, shot <file.png>, allow, deny, quit");
+                        System.out.println("commands: tap, hold or scroll <id or text>[ #N], type <id or hint>[ #N] [text], back, wait <ms>, shot <file.png>, allow, deny, restart, quit");
                 }
             } catch (RuntimeException e) {
                 System.out.println("crash: " + e);
@@ -239,6 +262,24 @@ public class Phone {
         }
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
             stack.forEach(s -> s.activity.finish());
+        }
+        // singleTask, or the flags clear top and single top: an open screen of the class takes the intent
+        ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0);
+        boolean singleTop = info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP || (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+        boolean clearTop = info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Screen open = stack.get(i);
+            if (open.activity.isFinishing() || !open.activity.getClass().getName().equals(intent.getComponent().getClassName())
+                    || !clearTop && !(singleTop && open == top())) {
+                continue;
+            }
+            stack.subList(i + 1, stack.size()).forEach(s -> s.activity.finish());
+            if (singleTop || info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+                open.controller.newIntent(intent);
+                return;
+            }
+            open.activity.finish();
+            break;
         }
         Screen below = top();
         if (below != null) {
@@ -332,35 +373,31 @@ public class Phone {
         }
     }
 
-    /** The shown view, topmost window first, whose id name, text or hint is name. */
+    /** The shown view, topmost window first, whose id name, text or hint is name; "name #N" is the N-th of them. */
     private View find(String name) {
+        Matcher nth = Pattern.compile("(.+) #(\\d+)").matcher(name);
+        List<View> found = new ArrayList<>();
         List<View> roots = windows();
         for (int i = roots.size() - 1; i >= 0; i--) {
-            View view = find(roots.get(i), name);
-            if (view != null) {
-                return view;
-            }
+            find(roots.get(i), nth.matches() ? nth.group(1) : name, found);
         }
-        return null;
+        int index = nth.matches() ? Integer.parseInt(nth.group(2)) - 1 : 0;
+        return index < found.size() ? found.get(index) : null;
     }
 
-    private View find(View view, String name) {
+    private void find(View view, String name, List<View> found) {
         if (!view.isShown()) {
-            return null;
+            return;
         }
         if (name.equals(idName(view)) || view instanceof TextView && (name.equals(((TextView) view).getText().toString())
                 || name.equals(String.valueOf(((TextView) view).getHint())))) {
-            return view;
+            found.add(view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), name);
-                if (found != null) {
-                    return found;
-                }
+                find(((ViewGroup) view).getChildAt(i), name, found);
             }
         }
-        return null;
     }
 
     /** Taps the view, or the nearest view around it that takes taps. */
@@ -374,6 +411,70 @@ public class Phone {
             target = (View) target.getParent();
         }
         (target.isClickable() ? target : view).performClick();
+    }
+
+    /** Long-presses the view, or the nearest view around it that takes long presses. */
+    private static void hold(View view) {
+        if (view == null) {
+            System.out.println("nothing on screen by that name");
+            return;
+        }
+        View target = view;
+        while (!target.isLongClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        (target.isLongClickable() ? target : view).performLongClick();
+    }
+
+    /** Scrolls the list or page that is the view, or holds it, to its end, as a finger does. */
+    private static void scroll(View view) {
+        while (view != null && !(view instanceof RecyclerView || view instanceof AbsListView
+                || view instanceof ScrollView || view instanceof NestedScrollView)) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
+            ((RecyclerView) view).scrollToPosition(((RecyclerView) view).getAdapter().getItemCount() - 1);
+        } else if (view instanceof AbsListView) {
+            ((AbsListView) view).setSelection(((AbsListView) view).getCount() - 1);
+        } else if (view instanceof ScrollView) {
+            ((ScrollView) view).fullScroll(View.FOCUS_DOWN);
+        } else if (view instanceof NestedScrollView) {
+            ((NestedScrollView) view).fullScroll(View.FOCUS_DOWN);
+        } else {
+            System.out.println("no list by that name");
+        }
+    }
+
+    /** Taps the link (a clickable span) whose text is label in a shown text, topmost window first. */
+    private boolean tapSpan(String label) {
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            List<View> texts = new ArrayList<>();
+            textViews(roots.get(i), texts);
+            for (View view : texts) {
+                CharSequence text = ((TextView) view).getText();
+                if (!(text instanceof Spanned)) {
+                    continue;
+                }
+                Spanned spanned = (Spanned) text;
+                for (ClickableSpan span : spanned.getSpans(0, spanned.length(), ClickableSpan.class)) {
+                    if (label.equals(spanned.subSequence(spanned.getSpanStart(span), spanned.getSpanEnd(span)).toString())) {
+                        span.onClick(view);
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void textViews(View view, List<View> texts) {
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            textViews(((ViewGroup) view).getChildAt(i), texts);
+        }
     }
 
     /** Loads the page each web view under view was last asked for, hands its title on and lists its buttons. */

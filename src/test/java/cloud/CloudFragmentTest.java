@@ -39,7 +39,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.Map;
 
 import app.cloud.DeviceListAdapter;
 import backend.PhoneRoutes;
@@ -55,14 +54,18 @@ public class CloudFragmentTest extends TestBase {
 
     /** Logs the seeded user in and opens home on the Cloud tab with page 1 of the phones. */
     private void start() {
-        backend.tokens.put("cloud-test", PhoneRoutes.USER);
+        start(PhoneRoutes.USER, "Devices:25");
+    }
+
+    private void start(long user, String devices) {
+        backend.tokens.put("cloud-test", user);
         AppConfig.saveToken("cloud-test");
         // a flag an earlier test's account switch may have left
         Constant.switchAccount = false;
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         shadowOf(activity).clearNextStartedActivities();
-        waitFor(() -> header().startsWith("Devices:25") && !activity.getGroupList().isEmpty());
+        waitFor(() -> header().startsWith(devices) && !activity.getGroupList().isEmpty());
     }
 
     private void stop() {
@@ -344,11 +347,13 @@ public class CloudFragmentTest extends TestBase {
 
     @Test
     public void backgroundWorkEventsAndPromotions() {
-        backend.phones.promotions.put(PhoneRoutes.USER, Map.of("type", "coupon", "msg", "A coupon is in your bag"));
-        start();
+        // the second seeded user's welcome coupon waits for its first home
+        start(PhoneRoutes.OTHER_USER, "Devices:3");
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.viewToBag));
         assertEquals(MyCouponActivity.class.getName(), nextStarted().getComponent().getClassName());
+        stop();
+        start();
 
         // about every 60 s the states come again
         backend.phones.phone(PhoneRoutes.USER, 9).onlineStatus = 0;

@@ -453,7 +453,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, LoginViewMod
             Bundle args = new Bundle();
             args.putString("url", imageUrl);
             dialog.setArguments(args);
-            dialog.show(getSupportFragmentManager(), "WeChatCustomDialog");
+            // the event comes from a screen above this one, once this one is stopped: show() would refuse
+            getSupportFragmentManager().beginTransaction().add(dialog, "WeChatCustomDialog").commitAllowingStateLoss();
         }
     }
 

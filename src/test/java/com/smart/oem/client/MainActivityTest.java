@@ -38,6 +38,7 @@ import com.smart.oem.client.syssetting.LoginDeviceManagerActivity;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -138,8 +139,13 @@ public class MainActivityTest extends TestBase {
 
     @Test
     public void event6666ShowsTheCustomerServiceImage() {
-        MainActivity a = home(true);
+        AppConfig.saveToken(backend.account.login("13800000000"));
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity a = home.get();
+        // the transfer screen over home posts it
+        home.pause().stop();
         EventBus.getDefault().post(new EventMessage<>(6666, "/sdcard/qr.png"));
+        home.restart().resume();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) tab(a, "WeChatCustomDialog");
         assertTrue(dialog.getDialog().isShowing());

@@ -116,12 +116,16 @@ public class DeviceTransferTest extends TestBase {
     }
 
     private DeviceTransferActivity withCode(Long... ids) {
-        DeviceTransferActivity a = start(DeviceTransferActivity.class, "13800000000", ids);
+        return withCode("13800000000", "13900000000", ids);
+    }
+
+    private DeviceTransferActivity withCode(String mobile, String target, Long... ids) {
+        DeviceTransferActivity a = start(DeviceTransferActivity.class, mobile, ids);
         waitFor(() -> a.findViewById(R.id.tv_confirm_transfer).isEnabled());
-        ((EditText) a.findViewById(R.id.et_receive_no)).setText("13900000000");
+        ((EditText) a.findViewById(R.id.et_receive_no)).setText(target);
         a.findViewById(R.id.tv_get_verify_code).performClick();
         waitFor(() -> a.verifyCodeTimer != null);
-        ((EditText) a.findViewById(R.id.et_verify_code)).setText(backend.transfer.codes.get(PhoneRoutes.USER));
+        ((EditText) a.findViewById(R.id.et_verify_code)).setText(backend.transfer.codes.get(backend.account.userId(mobile)));
         return a;
     }
 
@@ -230,15 +234,15 @@ public class DeviceTransferTest extends TestBase {
         ALiImHelpActivity help = Robolectric.buildActivity(ALiImHelpActivity.class, chat).setup().get();
         assertTrue(texts(help.getWindow().getDecorView()).contains("Help channel: cs-channel-01"));
 
-        backend.transfer.customerService.put("channelCode", "2");
+        // the second seeded user's channel is a picture
         EventBus.getDefault().register(events);
-        DeviceTransferActivity b = withCode(13L);
+        DeviceTransferActivity b = withCode("13900000000", "13800000000", 26L);
         transfer(b).findViewById(R.id.tv_customer_service).performClick();
         assertEquals(3344, shadowOf(b).getResultCode());
         assertTrue(b.isFinishing());
         EventMessage<?> picture = events.got.get(events.got.size() - 1);
         assertEquals(6666, picture.getType());
-        assertEquals(backend.transfer.customerService.get("channelPicture"), picture.getMessage());
+        assertEquals(backend.transfer.customerService.get(PhoneRoutes.OTHER_USER).get("channelPicture"), picture.getMessage());
     }
 
     @Test
