@@ -69,6 +69,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
+import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -376,54 +377,65 @@ public class Phone {
     /** The shown view, topmost window first, whose id name, text or hint is name; "name #N" is the N-th of them. */
     private View find(String name) {
         Matcher nth = Pattern.compile("(.+) #(\\d+)").matcher(name);
+        String wanted = nth.matches() ? nth.group(1) : name;
         List<View> found = new ArrayList<>();
-        List<View> roots = windows();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            find(roots.get(i), nth.matches() ? nth.group(1) : name, found);
+        for (View view : shownViews()) {
+            if (wanted.equals(idName(view)) || view instanceof TextView && (wanted.equals(((TextView) view).getText().toString())
+                    || wanted.equals(String.valueOf(((TextView) view).getHint())))) {
+                found.add(view);
+            }
         }
         int index = nth.matches() ? Integer.parseInt(nth.group(2)) - 1 : 0;
         return index < found.size() ? found.get(index) : null;
     }
 
-    private void find(View view, String name, List<View> found) {
+    /** The shown views, topmost window first, each window's in tree order. */
+    private List<View> shownViews() {
+        List<View> views = new ArrayList<>();
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            shownViews(roots.get(i), views);
+        }
+        return views;
+    }
+
+    private static void shownViews(View view, List<View> views) {
         if (!view.isShown()) {
             return;
         }
-        if (name.equals(idName(view)) || view instanceof TextView && (name.equals(((TextView) view).getText().toString())
-                || name.equals(String.valueOf(((TextView) view).getHint())))) {
-            found.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                find(((ViewGroup) view).getChildAt(i), name, found);
-            }
+        views.add(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            shownViews(((ViewGroup) view).getChildAt(i), views);
         }
     }
 
     /** Taps the view, or the nearest view around it that takes taps. */
     private static void tap(View view) {
-        if (view == null) {
-            System.out.println("nothing on screen by that name");
-            return;
+        View target = handler(view, View::isClickable);
+        if (target != null) {
+            target.performClick();
         }
-        View target = view;
-        while (!target.isClickable() && target.getParent() instanceof View) {
-            target = (View) target.getParent();
-        }
-        (target.isClickable() ? target : view).performClick();
     }
 
     /** Long-presses the view, or the nearest view around it that takes long presses. */
     private static void hold(View view) {
+        View target = handler(view, View::isLongClickable);
+        if (target != null) {
+            target.performLongClick();
+        }
+    }
+
+    /** The nearest view at or around view that takes the gesture, else view itself; null (said) for no view. */
+    private static View handler(View view, Predicate<View> takes) {
         if (view == null) {
             System.out.println("nothing on screen by that name");
-            return;
+            return null;
         }
         View target = view;
-        while (!target.isLongClickable() && target.getParent() instanceof View) {
+        while (!takes.test(target) && target.getParent() instanceof View) {
             target = (View) target.getParent();
         }
-        (target.isLongClickable() ? target : view).performLongClick();
+        return takes.test(target) ? target : view;
     }
 
     /** Scrolls the list or page that is the view, or holds it, to its end, as a finger does. */
@@ -447,34 +459,19 @@ public class Phone {
 
     /** Taps the link (a clickable span) whose text is label in a shown text, topmost window first. */
     private boolean tapSpan(String label) {
-        List<View> roots = windows();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            List<View> texts = new ArrayList<>();
-            textViews(roots.get(i), texts);
-            for (View view : texts) {
-                CharSequence text = ((TextView) view).getText();
-                if (!(text instanceof Spanned)) {
-                    continue;
-                }
-                Spanned spanned = (Spanned) text;
-                for (ClickableSpan span : spanned.getSpans(0, spanned.length(), ClickableSpan.class)) {
-                    if (label.equals(spanned.subSequence(spanned.getSpanStart(span), spanned.getSpanEnd(span)).toString())) {
-                        span.onClick(view);
-                        return true;
-                    }
+        for (View view : shownViews()) {
+            if (!(view instanceof TextView) || !(((TextView) view).getText() instanceof Spanned)) {
+                continue;
+            }
+            Spanned spanned = (Spanned) ((TextView) view).getText();
+            for (ClickableSpan span : spanned.getSpans(0, spanned.length(), ClickableSpan.class)) {
+                if (label.equals(spanned.subSequence(spanned.getSpanStart(span), spanned.getSpanEnd(span)).toString())) {
+                    span.onClick(view);
+                    return true;
                 }
             }
         }
         return false;
-    }
-
-    private static void textViews(View view, List<View> texts) {
-        if (view instanceof TextView && view.isShown()) {
-            texts.add(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            textViews(((ViewGroup) view).getChildAt(i), texts);
-        }
     }
 
     /** Loads the page each web view under view was last asked for, hands its title on and lists its buttons. */

@@ -5,6 +5,7 @@ import static com.smart.oem.client.device.DeviceTransferTest.start;
 import static com.smart.oem.client.device.DeviceTransferTest.text;
 import static com.smart.oem.client.device.DeviceTransferTest.texts;
 import static com.smart.oem.client.device.DeviceTransferTest.toast;
+import static com.smart.oem.client.group.GroupsTest.input;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -155,7 +156,7 @@ public class DeviceCloneTest extends TestBase {
         DeviceCloneTemplateActivity t = list(null);
         tap(t, 6, R.id.img_edit_template_name);
         AlertDialog rename = (AlertDialog) ShadowDialog.getLatestDialog();
-        EditText input = firstEditText(dialog());
+        EditText input = input(dialog());
         input.setText("A name longer than twelve");
         assertEquals("A name longe", input.getText().toString());
         rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -163,7 +164,7 @@ public class DeviceCloneTest extends TestBase {
         assertEquals("A name longe", template("A name longe").userTemplateName);
 
         tap(t, 6, R.id.img_edit_template_name);
-        firstEditText(dialog()).setText("");
+        input(dialog()).setText("");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "A template name has 1 to 12 characters".equals(toast()));
         assertTrue(rowText(t, 6).contains("A name longe|"));
@@ -183,19 +184,6 @@ public class DeviceCloneTest extends TestBase {
         assertTrue(texts(dialog()).contains("Rebuilding replaces"));
         tapText(dialog(), t.getString(R.string.determine));
         waitFor(() -> rowText(t, 8).contains("Template 3|" + t.getString(R.string.creating)));
-    }
-
-    private static EditText firstEditText(View v) {
-        if (v instanceof EditText) {
-            return (EditText) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            EditText e = firstEditText(((ViewGroup) v).getChildAt(i));
-            if (e != null) {
-                return e;
-            }
-        }
-        return null;
     }
 
     @Test
