@@ -22,6 +22,7 @@ import com.smart.oem.client.Constant;
 import com.smart.oem.client.MainActivity;
 import com.smart.oem.client.TestBase;
 import com.smart.oem.client.bean.EventMessage;
+import com.smart.oem.client.bean.InstancePhoneRes;
 import com.smart.oem.client.coupon.MyCouponActivity;
 import com.smart.oem.client.group.GroupOperationActivity;
 import com.smart.oem.client.index.ManagerDeviceActivity;
@@ -38,13 +39,19 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
+import app.cloud.DeviceGrid16Adapter;
+import app.cloud.DeviceGrid9Adapter;
 import app.cloud.DeviceListAdapter;
 import backend.PhoneRoutes;
 import cache.DeviceCache;
 import config.AppConfig;
 import connection.RemotePhoneActivity;
+import listener.DeviceActionListener;
 import util.SpUtils;
 
 public class CloudFragmentTest extends TestBase {
@@ -298,6 +305,38 @@ public class CloudFragmentTest extends TestBase {
         bind((DeviceRowAdapter) list.getAdapter(), list, 5).findViewById(R.id.adapter_device_renew_tv).performClick();
         idle();
         assertEquals("Devices authorized to you cannot be renewed", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void cellsHandTheirPlaceInThePhoneList() {
+        start();
+        List<String> got = new ArrayList<>();
+        DeviceActionListener recorder = (DeviceActionListener) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{DeviceActionListener.class},
+                (proxy, method, args) -> got.add(method.getName() + " " + args[0] + " " + ((InstancePhoneRes.InstancePhone) args[1]).getUserPhoneId()) ? null : null);
+        chooseMode(R.id.tv_mode4);
+        ViewPager2 four = activity.findViewById(R.id.cloud_phone_data1_vp);
+        DeviceListAdapter pages = (DeviceListAdapter) four.getAdapter();
+        waitFor(() -> pages.getData().size() == 6);
+        pages.listener = recorder;
+        View cell = bind(pages, four, 1).findViewById(R.id.layout_index2);
+        cell.findViewById(R.id.adapter_plane).performLongClick();
+        cell.findViewById(R.id.clt_manager).performClick();
+        cell.findViewById(R.id.adapter_device_renew_tv).performClick();
+
+        chooseMode(R.id.tv_mode9);
+        ViewPager2 grid = activity.findViewById(R.id.cloud_phone_data2_vp);
+        ((DeviceGrid9Adapter) grid.getAdapter()).listener = recorder;
+        cell = bind((DeviceGrid9Adapter) grid.getAdapter(), grid, 1).findViewById(R.id.layout_index1);
+        cell.performLongClick();
+        cell.findViewById(R.id.clt_manager).performClick();
+
+        chooseMode(R.id.tv_mode16);
+        ((DeviceGrid16Adapter) grid.getAdapter()).listener = recorder;
+        cell = bind((DeviceGrid16Adapter) grid.getAdapter(), grid, 1).findViewById(R.id.layout_index1);
+        cell.performLongClick();
+        cell.findViewById(R.id.clt_manager).performClick();
+        assertEquals(List.of("popupWindowClick 5 6", "popupWindowClick 5 6", "reNewDevice 5 6", "popupWindowClick 10 11",
+                "popupWindowClick 10 11", "popupWindowClick 17 18", "popupWindowClick 17 18"), got);
     }
 
     @Test

@@ -544,17 +544,22 @@ public class DeviceSelectPresenter extends ActivityPresenter<BuyDeviceActivity> 
                     return;
                 }
                 for (SpuDetailBean item : spuList) {
+                    // A spu may come without skus (setSpuList allows it); it holds none to match.
+                    if (item.getSkus() == null) {
+                        continue;
+                    }
                     for (SpuDetailBean.SkusBean skusBean : item.getSkus()) {
                         for (long skuIdValue : skuIdValues) {
                             if (skuIdValue == skusBean.getId()) {
-                                // Each sku matched by id must carry at least two properties. Index
-                                // 1 holds the configuration value, matching the spu property list
-                                // that refreshSkuSelection reads at index 1, so its value id can
-                                // preselect the configuration.
-                                SpuDetailBean.SkusBean.PropertiesBean propertiesBean = skusBean.getProperties().get(1);
+                                // Index 1 holds the configuration value, matching the spu property
+                                // list that refreshSkuSelection reads at index 1, so its value id can
+                                // preselect the configuration. A sku of a spu with one property has
+                                // none, and its spu shows no configurations.
+                                List<SpuDetailBean.SkusBean.PropertiesBean> skuProperties = skusBean.getProperties();
+                                SpuDetailBean.SkusBean.PropertiesBean propertiesBean = skuProperties != null && skuProperties.size() > 1 ? skuProperties.get(1) : null;
                                 chosenSpu = item;
                                 deviceTypeAdapter.notifyDataSetChanged();
-                                selectSpuWithSku(chosenSpu, propertiesBean.getValueId(), skusBean.getId());
+                                selectSpuWithSku(chosenSpu, propertiesBean == null ? 0 : propertiesBean.getValueId(), skusBean.getId());
                                 showSpuTip(chosenSpu);
                                 return;
                             }

@@ -26,6 +26,7 @@ import com.smart.oem.client.util.Util;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import listener.DeviceActionListener;
 
@@ -131,7 +132,7 @@ public class DeviceGrid16Adapter extends BaseQuickAdapter<ArrayList<DeviceViewBe
                     cltManagers[i].setVisibility(View.VISIBLE);
                     // The row offset is getItemPosition(item) * 16, so the row at position 2 adds
                     // 32. The value is fixed at bind time and captured by both listeners below.
-                    int location = (item.indexOf(instancePhone)) + (getItemPosition(item) * columnCount);
+                    int location = (item.indexOf(memberBean)) + (getItemPosition(item) * columnCount);
                     itemLayouts[i].setOnClickListener((v) -> {
                         onPlaneClick(instancePhone, location, v);
                     });
@@ -272,7 +273,8 @@ public class DeviceGrid16Adapter extends BaseQuickAdapter<ArrayList<DeviceViewBe
     private void onPopupClick(ArrayList<DeviceViewBean> item, InstancePhoneRes.InstancePhone instancePhone, View v) {
         if (listener != null) {
             int row = getItemPosition(item);
-            int column = item.indexOf(instancePhone);
+            // The row holds view beans, so the column is that of the bean carrying the phone.
+            int column = item.stream().map(DeviceViewBean::getInstancePhone).collect(Collectors.toList()).indexOf(instancePhone);
             int k = row * columnCount + column;
             listener.popupWindowClick(k, instancePhone);
         }

@@ -27,6 +27,7 @@ import com.smart.oem.sdk.plus.ui.utils.StringCheckUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import listener.DeviceActionListener;
 
@@ -121,7 +122,7 @@ public class DeviceGrid9Adapter extends BaseQuickAdapter<ArrayList<DeviceViewBea
                     cltManagers[i].setVisibility(View.VISIBLE);
                     // The row offset is getItemPosition(item) * 9, so the row at position 2 adds
                     // 18. The value is fixed at bind time and captured by both listeners below.
-                    int location = (item.indexOf(instancePhone)) + (getItemPosition(item) * 9);
+                    int location = (item.indexOf(memberBean)) + (getItemPosition(item) * 9);
                     itemLayouts[i].setOnClickListener((v) -> {
                         onPlaneClick(instancePhone, location, v);
                     });
@@ -272,7 +273,8 @@ public class DeviceGrid9Adapter extends BaseQuickAdapter<ArrayList<DeviceViewBea
     private void onPopupClick(ArrayList<DeviceViewBean> item, InstancePhoneRes.InstancePhone instancePhone, View v) {
         if (listener != null) {
             int row = getItemPosition(item);
-            int column = item.indexOf(instancePhone);
+            // The row holds view beans, so the column is that of the bean carrying the phone.
+            int column = item.stream().map(DeviceViewBean::getInstancePhone).collect(Collectors.toList()).indexOf(instancePhone);
             int k = row * 9 + column;
             listener.popupWindowClick(k, instancePhone);
         }

@@ -30,6 +30,7 @@ import com.smart.oem.sdk.plus.ui.utils.StringCheckUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import listener.DeviceActionListener;
 
@@ -107,7 +108,8 @@ public class DeviceListAdapter extends BaseQuickAdapter<ArrayList<DeviceViewBean
     private void onPopupClick(ArrayList<DeviceViewBean> list, InstancePhoneRes.InstancePhone phone, View view) {
         if (listener != null) {
             int parentPosition = getItemPosition(list);
-            int childPosition = list.indexOf(phone);
+            // The row holds view beans, so the cell is that of the bean carrying the phone.
+            int childPosition = list.stream().map(DeviceViewBean::getInstancePhone).collect(Collectors.toList()).indexOf(phone);
             int position = parentPosition * 4 + childPosition;
             listener.popupWindowClick(position, phone);
         }
@@ -116,7 +118,8 @@ public class DeviceListAdapter extends BaseQuickAdapter<ArrayList<DeviceViewBean
     private void onRenewClick(ArrayList<DeviceViewBean> list, InstancePhoneRes.InstancePhone phone, View view) {
         if (listener != null) {
             int parentPosition = getItemPosition(list);
-            int childPosition = list.indexOf(phone);
+            // The row holds view beans, so the cell is that of the bean carrying the phone.
+            int childPosition = list.stream().map(DeviceViewBean::getInstancePhone).collect(Collectors.toList()).indexOf(phone);
             int position = parentPosition * 4 + childPosition;
             listener.reNewDevice(position, phone);
         }
@@ -211,7 +214,7 @@ public class DeviceListAdapter extends BaseQuickAdapter<ArrayList<DeviceViewBean
 
                         // Worked out once per bind, so both click handlers below report the same
                         // position.
-                        int position = getItemPosition(deviceList) * 4 + deviceList.indexOf(instancePhone);
+                        int position = getItemPosition(deviceList) * 4 + deviceList.indexOf(deviceViewBean);
                         //点击的监听
                         planeView[i].setOnClickListener(view -> onPlaneClick(instancePhone, position, view));
                         planeView[i].setOnLongClickListener(new View.OnLongClickListener() {

@@ -107,6 +107,18 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, LoginViewMod
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putInt("tabIndex", tabIndex);
+    }
+
+    /**
+     * The restored fragments keep the tab that was shown, so the bar follows it.
+     */
+    @Override
+    protected void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        if (savedInstanceState.getInt("tabIndex") == 1) {
+            showMineTab();
+        }
     }
 
     ArrayList<GroupListBean.ListBean> groupList;

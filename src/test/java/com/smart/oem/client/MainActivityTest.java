@@ -84,6 +84,18 @@ public class MainActivityTest extends TestBase {
         assertTrue(tab(a, "cloudFragment").isVisible());
         assertFalse(tab(a, "mineFragment").isVisible());
         assertEquals(1f, a.findViewById(R.id.main_index_cloud_tv).getAlpha(), 0.01f);
+
+        // recreated on the mine tab, the bar shows that tab and the cloud tab still switches
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        tap(c.get(), R.id.main_index_mine);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        MainActivity r = c.recreate().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(tab(r, "mineFragment").isVisible());
+        assertEquals(R.mipmap.tab_btn_wd, shadowOf(((ImageView) r.findViewById(R.id.main_index_mine_iv)).getDrawable()).getCreatedFromResId());
+        tap(r, R.id.main_index_cloud);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(tab(r, "cloudFragment").isVisible());
     }
 
     @Test

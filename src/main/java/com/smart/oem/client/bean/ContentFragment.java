@@ -83,8 +83,9 @@ public class ContentFragment extends Fragment {
 		wrapperLayout.addView(contentLayout);
 		wrapperLayout.addView(rootLayout);
 		wrapperLayout.addView(bodyLayout);
-		v.addView(wrapperLayout);
-		return super.onCreateView(i, v, b);
+		// Returned as the fragment's view, so the fragment manager adds it to the container and
+		// removes it when the view is destroyed.
+		return wrapperLayout;
 	}
 
 	@Override

@@ -130,6 +130,12 @@ public class DeviceCloneTemplateActivity extends BaseActivity<ActivityDeviceClon
             public void onChanged(Boolean isSuccess) {
                 if (isSuccess) {
                     ToastUtils.showToast(getString(R.string.deleteTemplateDataSuccess));
+                    // A deleted template can no longer be handed back, so its selection goes too.
+                    if (clonedTemplate != null && clonedTemplate.getId() == currentTemplate.getId()) {
+                        clonedTemplate = null;
+                        binding.tvUseTemplate.setBackgroundResource(R.drawable.shape_bg_fff0f0f0_r16);
+                        binding.tvUseTemplate.setText(getString(R.string.chooseTemplate));
+                    }
                     reloadFirstPage();
                 }
             }
@@ -244,8 +250,8 @@ public class DeviceCloneTemplateActivity extends BaseActivity<ActivityDeviceClon
                     templateAdapter.chooseTemplate(currentTemplate.getId());
                     binding.tvUseTemplate.setBackgroundResource(R.drawable.shape_bg_ret_maincolor_r16);
                     binding.tvUseTemplate.setText(getString(R.string.userTemplate, currentTemplate.getUserTemplateName()));
-                    // Only this path sets clonedTemplate. It is the object handed back to the
-                    // caller when the use button is pressed.
+                    // Only this path sets clonedTemplate (deleting it clears it). It is the object
+                    // handed back to the caller when the use button is pressed.
                     clonedTemplate = currentTemplate;
                 } else if (view.getId() == R.id.img_edit_template_name) {
                     //重命名

@@ -91,9 +91,9 @@ public class MyCouponActivity extends BaseActivity<ActivityMyCouponBinding, Orde
         viewModel.allCouponResult.observe(this, new Observer<List<CouponBean>>() {
             @Override
             public void onChanged(List<CouponBean> couponBeans) {
-                // The result carries no tab, so it is applied to whichever tab is current when it
-                // arrives.
-                if (currentTab == 1) {
+                // The result is applied to the tab that asked for it (the view model notes the
+                // status), even when the user has switched tabs since.
+                if (viewModel.allCouponStatus == 1) {
                     if (unusedPage == 1) {
                         unusedAdapter.setNewInstance(couponBeans);
                     } else {
@@ -109,7 +109,7 @@ public class MyCouponActivity extends BaseActivity<ActivityMyCouponBinding, Orde
                     }
                     // The counter advances after every result, including an empty last page.
                     unusedPage++;
-                } else if (currentTab == 2) {
+                } else if (viewModel.allCouponStatus == 2) {
                     if (usedPage == 1) {
                         usedAdapter.setNewInstance(couponBeans);
                     } else {
@@ -122,7 +122,7 @@ public class MyCouponActivity extends BaseActivity<ActivityMyCouponBinding, Orde
                         usedAdapter.getLoadMoreModule().loadMoreComplete();
                     }
                     usedPage++;
-                } else if (currentTab == 3) {
+                } else if (viewModel.allCouponStatus == 3) {
                     if (expirePage == 1) {
                         expireAdapter.setNewInstance(couponBeans);
                     } else {

@@ -122,12 +122,12 @@ public class DeviceTransferHistoryActivity extends BaseActivity<DeviceTransferHi
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        // The result carries no direction, so it is applied to whichever tab transferType names at
-        // the moment it arrives.
+        // The result is applied to the tab that asked for it (the view model notes the request's
+        // type), even when the user has switched tabs since.
         viewModel.deviceTransferHistoryResult.observe(this, new Observer<DeviceTransferHistoryBean>() {
             @Override
             public void onChanged(DeviceTransferHistoryBean deviceTransferHistoryBean) {
-                if (transferType == 1) {
+                if (viewModel.deviceTransferHistoryType == 1) {
                     if (deviceTransferHistoryBean != null) {
                         if (initiatePage == 1) {
                             initiateAdapter.setNewInstance(deviceTransferHistoryBean.getList());
@@ -149,7 +149,7 @@ public class DeviceTransferHistoryActivity extends BaseActivity<DeviceTransferHi
                         // load more asks for the same page again.
                         initiateAdapter.getLoadMoreModule().loadMoreComplete();
                     }
-                } else if (transferType == 2) {
+                } else if (viewModel.deviceTransferHistoryType == 2) {
                     if (deviceTransferHistoryBean != null) {
                         if (receivePage == 1) {
                             receiveAdapter.setNewInstance(deviceTransferHistoryBean.getList());

@@ -322,6 +322,8 @@ public class CloudViewModule extends BaseViewModelImpl {
     public MutableLiveData<Integer> codeData = new MutableLiveData<>();
     public MutableLiveData<String> deviceTransferResult = new MutableLiveData<>();
     public MutableLiveData<DeviceTransferHistoryBean> deviceTransferHistoryResult = new MutableLiveData<>();
+    // The type (1 sent, 2 received) that the last posted history result was asked for.
+    public int deviceTransferHistoryType;
 
     private TransferApi transferApi() {
         return repository.api(TransferApi.class);
@@ -406,18 +408,20 @@ public class CloudViewModule extends BaseViewModelImpl {
     }
 
     /**
-     * type 1 sent, 2 received; posts null when the page fails.
+     * type 1 sent, 2 received (noted in deviceTransferHistoryType); posts null when the page fails.
      */
     public void getDeviceTransferHistory(int type, int page, int size) {
         transferApi().getDeviceTransferHistory(type, page, size).subscribe(new ApiObserver<DeviceTransferHistoryBean>() {
             @Override
             public void onSuccess(DeviceTransferHistoryBean data) {
+                deviceTransferHistoryType = type;
                 deviceTransferHistoryResult.setValue(data);
             }
 
             @Override
             public void onFailure(int code, String msg) {
                 super.onFailure(code, msg);
+                deviceTransferHistoryType = type;
                 deviceTransferHistoryResult.setValue(null);
             }
         });

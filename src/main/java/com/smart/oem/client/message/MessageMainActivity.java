@@ -375,7 +375,9 @@ public class MessageMainActivity extends BaseActivity<MessageMainBinding, MineVi
             MessageBean message = (MessageBean) adapter.getData().get(position);
             if (!message.isReadStatus()) {
                 //重置全部消息页码
-                if (activityRef != null && activityRef.get() != null) {
+                // Only from another tab: the all tab's copy of the message is then stale, so that tab
+                // reloads from page 1 when next selected. On the all tab the copy is marked read below.
+                if (activityRef != null && activityRef.get() != null && activityRef.get().selectedTab != 0) {
                     activityRef.get().allPage = 1;
                 }
             }

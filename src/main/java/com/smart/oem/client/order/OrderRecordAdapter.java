@@ -42,8 +42,8 @@ public class OrderRecordAdapter extends BaseQuickAdapter<OrderRecordRes.ListBean
     }
 
     /**
-     * Rows whose items list is null or empty skip everything from the type line onward, including
-     * the click handlers.
+     * Rows whose items list is null or empty show nothing from the type line onward, and no pay
+     * or cancel button.
      */
     @Override
     public void convert(BaseViewHolder helper, OrderRecordRes.ListBean bean) {
@@ -194,6 +194,14 @@ public class OrderRecordAdapter extends BaseQuickAdapter<OrderRecordRes.ListBean
                     }
                 }
             });
+        } else {
+            // A recycled row keeps none of the previous order's values, and no pay or cancel.
+            for (TextView tv : new TextView[]{typeTv, dayTv, instanceCountTv, goodsCountTv, moneyTv, statueTv, systemTypeTv, tvAcutalPay}) {
+                tv.setText("");
+            }
+            helper.getView(R.id.tv_pay).setVisibility(View.GONE);
+            tvCancel.setVisibility(View.GONE);
+            sv.setVisibility(View.GONE);
         }
     }
 

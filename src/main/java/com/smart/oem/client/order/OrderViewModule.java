@@ -41,6 +41,8 @@ public class OrderViewModule extends BaseViewModelImpl {
     public final MutableLiveData<List<CouponDetailBean>> couponMatchResult = new MutableLiveData<>();
     public final MutableLiveData<List<GameSupportBean>> gameSupportResult = new MutableLiveData<>(new ArrayList<>());
     public final MutableLiveData<List<CouponBean>> allCouponResult = new MutableLiveData<>();
+    // The status (tab) that the last posted page of allCouponResult was asked for.
+    public int allCouponStatus;
     public final MutableLiveData<OrderRecordRes> orderRecordResult = new MutableLiveData<>();
     public final MutableLiveData<OrderRecordRes.ListBean> orderResult = new MutableLiveData<>();
 
@@ -242,18 +244,21 @@ public class OrderViewModule extends BaseViewModelImpl {
     }
 
     /**
-     * Posts one page of the user's coupons of a status (1 unused, 2 used, 3 expired); never null.
+     * Posts one page of the user's coupons of a status (1 unused, 2 used, 3 expired, noted in
+     * allCouponStatus); never null.
      */
     public void getAllCoupon(int pageNo, int pageSize, int status, Long lastId) {
         api().getAllCoupon(pageNo, pageSize, status, lastId).subscribe(new ApiObserver<ArrayList<CouponBean>>() {
             @Override
             public void onSuccess(ArrayList<CouponBean> data) {
+                allCouponStatus = status;
                 allCouponResult.setValue(data == null ? new ArrayList<>() : data);
             }
 
             @Override
             public void onFailure(int code, String msg) {
                 super.onFailure(code, msg);
+                allCouponStatus = status;
                 allCouponResult.setValue(new ArrayList<>());
             }
         });

@@ -204,6 +204,7 @@ public class RenewDeviceActivity extends BaseActivity<OrderConfirmBinding, Order
             applyProductScope();
         }else {
             selectSpu(selectedSpu);
+            updateSpuTip(selectedSpu);
             deviceTypeAdapter.notifyDataSetChanged();
         }
         phoneAdapter.notifyDataSetChanged();

@@ -35,8 +35,8 @@ import config.AppConfig;
 public class Util {
 
     /**
-     * Returns the MD5 of the file as lowercase hex. The result is not zero-padded, so a digest
-     * whose first byte is 0x0f gives 31 digits instead of 32.
+     * Returns the MD5 of the file as lowercase hex, or null when the file can't be read. The
+     * result is not zero-padded, so a digest whose first byte is 0x0f gives 31 digits instead of 32.
      */
     public static String getMD5(File file) {
         BigInteger bigInteger = null;
@@ -60,7 +60,7 @@ public class Util {
         }catch (IOException e) {
             e.printStackTrace();
         }
-        return bigInteger.toString(16);
+        return bigInteger == null ? null : bigInteger.toString(16);
     }
 
     /**

@@ -169,11 +169,14 @@ public class DeviceCloneTest extends TestBase {
         waitFor(() -> "A template name has 1 to 12 characters".equals(toast()));
         assertTrue(rowText(t, 6).contains("A name longe|"));
 
-        // delete a done one after the confirm
+        // delete a done one after the confirm; chosen before, it is no longer handed back
+        tap(t, 7, R.id.ll_parent);
         tap(t, 7, R.id.tv_function1);
         tapText(dialog(), t.getString(R.string.determine));
         waitFor(() -> rowText(t, 7).contains("Template 2|" + t.getString(R.string.deleting)));
         assertEquals(t.getString(R.string.deleteTemplateDataSuccess), toast());
+        assertEquals(null, t.clonedTemplate);
+        assertEquals(t.getString(R.string.chooseTemplate), text(t.getWindow().getDecorView(), R.id.tv_use_template));
 
         // retry the failed one
         tap(t, 1, R.id.tv_function1);

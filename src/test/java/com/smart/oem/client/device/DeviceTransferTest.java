@@ -286,6 +286,14 @@ public class DeviceTransferTest extends TestBase {
         h.findViewById(R.id.ll_transfer_type_receive).performClick();
         waitFor(() -> h.receiveAdapter.getData().size() == 2);
         assertTrue(texts(row(rv, 0)).contains(h.getString(R.string.sourceAccount) + "|13900000000"));
+
+        // switched before the sent page arrives (the stand-in's answers wait on its lock): each tab gets its own rows
+        DeviceTransferHistoryActivity early;
+        synchronized (backend) {
+            early = start(DeviceTransferHistoryActivity.class, "13800000000");
+            early.findViewById(R.id.ll_transfer_type_receive).performClick();
+        }
+        waitFor(() -> early.initiateAdapter.getData().size() == 20 && early.receiveAdapter.getData().size() == 2);
     }
 
     @Test

@@ -243,14 +243,15 @@ public class ManagerDeviceActivityTest extends TestBase {
         assertEquals(Arrays.asList("Renew", "Change cloud phone"), functions());
         // granted: no change of phone; authorised to me: no grant, transfer or change either
         open(7);
-        assertFalse(functions().contains("Change cloud phone"));
+        // the switch config's answer drops it
+        waitFor(() -> !functions().contains("Change cloud phone"));
         open(6);
         assertFalse(functions().contains("Authorize"));
         assertFalse(functions().contains("Transfer device"));
 
         backend.phones.config.put("device.phone.replace.switch", 0);
         open(12);
-        assertFalse(functions().contains("Change cloud phone"));
+        waitFor(() -> !functions().contains("Change cloud phone"));
         assertEquals(11, functions().size());
     }
 

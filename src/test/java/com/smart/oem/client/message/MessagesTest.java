@@ -3,6 +3,7 @@ package com.smart.oem.client.message;
 import static com.smart.oem.client.group.GroupsTest.row;
 import static com.smart.oem.client.group.GroupsTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,6 +98,14 @@ public class MessagesTest extends TestBase {
         assertEquals(detail.getString(R.string.message), text(detail.findViewById(R.id.layout_title).findViewById(R.id.tv_title)));
         assertEquals(16, text(detail.findViewById(R.id.tv_time)).length());
         assertEquals("News 1 details", text(detail.findViewById(R.id.tv_content)).trim());
+        // the all tab keeps its rows and goes on to page 2
+        Object first = mma.allAdapter.getData().get(0);
+        ((RecyclerView) mma.findViewById(R.id.rv_message)).scrollToPosition(20);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return mma.allAdapter.getData().size() == 25;
+        });
+        assertSame(first, mma.allAdapter.getData().get(0));
 
         Intent none = new Intent(mma, MessageDetailActivity.class);
         assertTrue(Robolectric.buildActivity(MessageDetailActivity.class, none).setup().get().isFinishing());

@@ -154,6 +154,10 @@ public class OrderRenewTest extends TestBase {
 
         a.findViewById(R.id.activity_choose_all_cb).performClick();
         waitFor(() -> a.selectedPhones.size() == 3 && "¥98.00".equals(price(a)));
+
+        // with phones of the second grade only, the screen opens on that grade's model
+        backend.phones.phonesOf(1).forEach(p -> p.phoneGradeId = 2);
+        assertEquals("VIP", text(open().getWindow().getDecorView(), R.id.tv_tip_name));
     }
 
     @Test

@@ -99,6 +99,18 @@ public class OrderShopTest extends TestBase {
         BuyDeviceActivity b = open(BuyDeviceActivity.class, new Intent().putExtra("coupon", none));
         waitFor(() -> b.getString(R.string.couponUnuesful).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Standard", b.getChooseSpu().getName());
+
+        // a model listed without packages, and a package of a model with no system choice
+        backend.orders.spus.get(0).skus = null;
+        OrderRoutes.Spu pro = backend.orders.spus.get(2);
+        pro.skus.removeIf(k -> k.id == 1022);
+        pro.properties.remove(1);
+        pro.skus.forEach(k -> k.properties = k.properties.subList(0, 1));
+        CouponDetailBean days = new Gson().fromJson("{\"id\":79,\"productScope\":3,\"productScopeValues\":[1021],\"useCase\":\"buy\"}", CouponDetailBean.class);
+        BuyDeviceActivity c = open(BuyDeviceActivity.class, new Intent().putExtra("coupon", days));
+        waitFor(() -> c.getChoosePrice() != null && c.getChoosePrice().getId() == 1021);
+        assertEquals("Pro", c.getChooseSpu().getName());
+        assertEquals(View.GONE, c.findViewById(R.id.ll_system_type).getVisibility());
     }
 
     @Test
@@ -140,6 +152,14 @@ public class OrderShopTest extends TestBase {
         tabs.findViewById(R.id.ll_expire).performClick();
         waitFor(() -> tabs.expireAdapter.getData().size() == 1);
         assertEquals("¥4 off renewal", text(row(tabs.getWindow().getDecorView(), R.id.rv_coupon, 0), R.id.tv_coupon_name));
+
+        // a tab chosen before the first tab's page arrives (the stand-in's answers wait on its lock)
+        MyCouponActivity early;
+        synchronized (backend) {
+            early = open(MyCouponActivity.class, new Intent());
+            early.findViewById(R.id.ll_used).performClick();
+        }
+        waitFor(() -> early.unusedAdapter.getData().size() == 5 && early.usedAdapter.getData().size() == 1);
     }
 
     @Test
@@ -164,9 +184,14 @@ public class OrderShopTest extends TestBase {
         assertEquals(order.id, pay.getLongExtra("tradeOrderId", 0));
         assertEquals(order.payOrderId, pay.getLongExtra("payOrderId", 0));
 
+        // listed again, the bought order comes without items: its row keeps no earlier values
+        backend.orders.ordersOf(1).get(1).items.clear();
         unpaid.findViewById(R.id.tv_cancel).performClick();
         waitFor(() -> a.getString(R.string.closed).equals(text(row(a.getWindow().getDecorView(), R.id.rv_record, 0), R.id.record_statue_tv)));
         assertEquals(40, order.status);
+        View bare = row(a.getWindow().getDecorView(), R.id.rv_record, 1);
+        assertEquals("", text(bare, R.id.record_money_tv) + text(bare, R.id.record_statue_tv));
+        assertEquals(View.GONE, bare.findViewById(R.id.tv_pay).getVisibility());
     }
 
     @Test
