@@ -160,7 +160,7 @@ public class CloudFragment extends BaseFragment<IndexFragmentBinding, CloudViewM
      * Main-thread handler shared by the countdown, banner auto-scroll and posts from background
      * threads; set to null in onDestroy.
      */
-    private Handler mainHandler;
+    private volatile Handler mainHandler;
 
     private long mLastRefreshTime = 0;
 
@@ -197,7 +197,6 @@ public class CloudFragment extends BaseFragment<IndexFragmentBinding, CloudViewM
         super.initData();
         activity = requireActivity();
         //region 初始化顶部的view相关
-        EventBus.getDefault().register(this);
         initRefresh();
         //获取等级ICON
         viewModel.getGradeIconList();
@@ -471,6 +470,9 @@ public class CloudFragment extends BaseFragment<IndexFragmentBinding, CloudViewM
         // once and then every 60000 ms.
         expireTimer = new Timer();
         expireTimer.schedule(new DeviceExpireTask(this), 0, 60000);
+        // Registered last: a sticky message is delivered during register() and needs the handler,
+        // the lists and the listeners set up above.
+        EventBus.getDefault().register(this);
     }
 
     private void doSearch()
@@ -1412,6 +1414,7 @@ public class CloudFragment extends BaseFragment<IndexFragmentBinding, CloudViewM
         else if (pageNo == 1)
         {
             binding.cloudPhoneData1Vp.setCurrentItem(0);
+            fourAdapter.getLoadMoreModule().setEnableLoadMore(true);
         }
         currentAdapter = fourAdapter;
         binding.cloudPhoneData1Vp.setVisibility(View.VISIBLE);
@@ -1481,6 +1484,7 @@ public class CloudFragment extends BaseFragment<IndexFragmentBinding, CloudViewM
         else if (pageNo == 1)
         {
             binding.cloudPhoneData2Vp.setCurrentItem(0);
+            sixteenAdapter.getLoadMoreModule().setEnableLoadMore(true);
         }
 
         currentAdapter = sixteenAdapter;
@@ -1548,6 +1552,7 @@ public class CloudFragment extends BaseFragment<IndexFragmentBinding, CloudViewM
         else if (pageNo == 1)
         {
             binding.cloudPhoneData2Vp.setCurrentItem(0);
+            nineAdapter.getLoadMoreModule().setEnableLoadMore(true);
         }
 
         currentAdapter = nineAdapter;
@@ -1969,17 +1974,16 @@ public class CloudFragment extends BaseFragment<IndexFragmentBinding, CloudViewM
     /**
      * Shared with the thread started for message 6100.
      */
-    private int countdownCount;
+    private volatile int countdownCount;
 
     //处理设备刷新、分组刷新与布局切换消息
     @Subscribe(priority = 1, sticky = true, threadMode = ThreadMode.POSTING)
     public void onReceiveMsg(EventMessage<String> msg)
     {
         // The subscription is sticky with priority 1, so the last sticky EventMessage is delivered
-        // during register(), which initData calls before mainHandler and displayItems are set up;
-        // stopCountdown tolerates a null mainHandler. 6001 reloads with the message text, 6002
-        // reloads the group list, 6100 reloads twice one second apart, and 9009 and 9001 switch to
-        // the nine-cell and single modes.
+        // during register(), which initData calls once mainHandler and displayItems are set up.
+        // 6001 reloads with the message text, 6002 reloads the group list, 6100 reloads twice one
+        // second apart, and 9009 and 9001 switch to the nine-cell and single modes.
         Logger.e("EventBus", this.getClass().getName() + "onReceiveMsg_POSTING" + ":type= " + msg.getType());
         if (msg.getType() == 6001)
         {
@@ -1997,17 +2001,22 @@ public class CloudFragment extends BaseFragment<IndexFragmentBinding, CloudViewM
                 public void run()
                 {
                     // countdownCount starts at 3 and is pre-decremented, so the body runs for 2
-                    // and 1: two reloads one second apart. onDestroy sets the field to 0, which
-                    // ends a running loop at its next check.
+                    // and 1: two reloads one second apart. onDestroy sets the field to 0 and the
+                    // handler to null, which ends a running loop at its next check, and a reload
+                    // posted just before is skipped.
                     countdownCount = 3;
-                    while ((--countdownCount) > 0)
+                    Handler handler;
+                    while ((--countdownCount) > 0 && (handler = mainHandler) != null)
                     {
-                        mainHandler.post(new Runnable()
+                        handler.post(new Runnable()
                         {
                             @Override
                             public void run()
                             {
-                                reloadDevices("");
+                                if (mainHandler != null)
+                                {
+                                    reloadDevices("");
+                                }
                             }
                         });
                         try

@@ -207,6 +207,18 @@ public class CloudFragmentTest extends TestBase {
         Thread.sleep(1500);
         tap(R.id.index_refresh);
         waitFor(() -> "Renamed".equals(DeviceManager.getInstance().getDevice(12).getPhoneName()));
+
+        // a grid loads its next page again after page 1 is reloaded
+        chooseMode(R.id.tv_mode4);
+        ViewPager2 four = activity.findViewById(R.id.cloud_phone_data1_vp);
+        DeviceListAdapter pages = (DeviceListAdapter) four.getAdapter();
+        four.setCurrentItem(pages.getItemCount() - 1, false);
+        waitFor(() -> DeviceManager.getInstance().getAllDevice().size() == 25);
+        assertFalse(pages.getLoadMoreModule().isEnableLoadMore());
+        Thread.sleep(1500);
+        tap(R.id.index_refresh);
+        waitFor(() -> DeviceManager.getInstance().getAllDevice().size() == 20);
+        assertTrue(pages.getLoadMoreModule().isEnableLoadMore());
     }
 
     @Test
@@ -312,7 +324,8 @@ public class CloudFragmentTest extends TestBase {
         start();
         List<String> got = new ArrayList<>();
         DeviceActionListener recorder = (DeviceActionListener) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{DeviceActionListener.class},
-                (proxy, method, args) -> got.add(method.getName() + " " + args[0] + " " + ((InstancePhoneRes.InstancePhone) args[1]).getUserPhoneId()) ? null : null);
+                (proxy, method, args) -> got.add(method.getName() + " " + args[0] + " " + (args[1] instanceof InstancePhoneRes.InstancePhone
+                        ? ((InstancePhoneRes.InstancePhone) args[1]).getUserPhoneId() : "ad")) ? null : null);
         chooseMode(R.id.tv_mode4);
         ViewPager2 four = activity.findViewById(R.id.cloud_phone_data1_vp);
         DeviceListAdapter pages = (DeviceListAdapter) four.getAdapter();
@@ -329,14 +342,24 @@ public class CloudFragmentTest extends TestBase {
         cell = bind((DeviceGrid9Adapter) grid.getAdapter(), grid, 1).findViewById(R.id.layout_index1);
         cell.performLongClick();
         cell.findViewById(R.id.clt_manager).performClick();
+        // 20 phones, then the banner and the add cell: a holder that showed phones 1 to 9 shows them
+        DeviceGrid9Adapter nine = (DeviceGrid9Adapter) grid.getAdapter();
+        BaseViewHolder holder = nine.createViewHolder(grid, nine.getItemViewType(0));
+        nine.bindViewHolder(holder, 0);
+        nine.bindViewHolder(holder, 2);
+        holder.itemView.findViewById(R.id.layout_index2).performLongClick();
+        holder.itemView.findViewById(R.id.layout_index3).performClick();
+        holder.itemView.findViewById(R.id.layout_index2).findViewById(R.id.adapter_add).performClick();
 
         chooseMode(R.id.tv_mode16);
         ((DeviceGrid16Adapter) grid.getAdapter()).listener = recorder;
-        cell = bind((DeviceGrid16Adapter) grid.getAdapter(), grid, 1).findViewById(R.id.layout_index1);
+        View row = bind((DeviceGrid16Adapter) grid.getAdapter(), grid, 1);
+        cell = row.findViewById(R.id.layout_index1);
         cell.performLongClick();
         cell.findViewById(R.id.clt_manager).performClick();
+        row.findViewById(R.id.layout_index4).findViewById(R.id.adapter_add).performClick();
         assertEquals(List.of("popupWindowClick 5 6", "popupWindowClick 5 6", "reNewDevice 5 6", "popupWindowClick 10 11",
-                "popupWindowClick 10 11", "popupWindowClick 17 18", "popupWindowClick 17 18"), got);
+                "popupWindowClick 10 11", "advertise 20 ad", "popupWindowClick 17 18", "popupWindowClick 17 18", "advertise 20 ad"), got);
     }
 
     @Test
@@ -408,6 +431,16 @@ public class CloudFragmentTest extends TestBase {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.cloud_phone_data2_vp).getVisibility());
         EventBus.getDefault().post(new EventMessage<>(9001, ""));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.cloud_phone_data_rv).getVisibility());
+
+        // a sticky switch that waits for home is taken once home is set up
+        stop();
+        EventBus.getDefault().postSticky(new EventMessage<>(9009, ""));
+        try {
+            start(PhoneRoutes.USER, "Devices:26");
+        } finally {
+            EventBus.getDefault().removeAllStickyEvents();
+        }
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.cloud_phone_data2_vp).getVisibility());
     }
 
     @Test

@@ -117,6 +117,9 @@ public class DeviceGrid16Adapter extends BaseQuickAdapter<ArrayList<DeviceViewBe
             ivAdds[i] = itemLayouts[i].findViewById(R.id.add_device_iv);
             cltManagers[i] = itemLayouts[i].findViewById(R.id.clt_manager);
             adapterModifyNameTvs[i] = itemLayouts[i].findViewById(R.id.adapter_modify_name_tv);
+            // Only a device cell sets these; a recycled cell drops a device's earlier listeners.
+            itemLayouts[i].setOnClickListener(null);
+            itemLayouts[i].setOnLongClickListener(null);
             // When a row has fewer than 16 beans, the trailing cells take the else branch. Only
             // item types 0, 1 and 2 are bound.
             if (i < item.size()) {
@@ -240,7 +243,7 @@ public class DeviceGrid16Adapter extends BaseQuickAdapter<ArrayList<DeviceViewBe
         int row = getItemPosition(item);
         int column = item.indexOf(memberBean);
         if (listener != null) {
-            listener.advertise(row * 4 + column, memberBean);
+            listener.advertise(row * columnCount + column, memberBean);
         }
     }
 

@@ -79,7 +79,7 @@ public class DeviceGrid9Adapter extends BaseQuickAdapter<ArrayList<DeviceViewBea
                 helper.getView(R.id.layout_index8),
         };
 
-        // The literal 9 is repeated in the array sizes, the loop and both row offsets. All of them
+        // The literal 9 is repeated in the array sizes, the loop and the row offsets. All of them
         // must match the nine layout_index views above.
         View[] adapterPlanes = new View[9];
         View[] ivs = new View[9];
@@ -107,6 +107,9 @@ public class DeviceGrid9Adapter extends BaseQuickAdapter<ArrayList<DeviceViewBea
             cltManagers[i] = itemLayouts[i].findViewById(R.id.clt_manager);
             instancePhoneGradeIvs[i] = itemLayouts[i].findViewById(R.id.adapter_item_spu_iv);
             adapterModifyNameTvs[i] = itemLayouts[i].findViewById(R.id.adapter_modify_name_tv);
+            // Only a device cell sets these; a recycled cell drops a device's earlier listeners.
+            itemLayouts[i].setOnClickListener(null);
+            itemLayouts[i].setOnLongClickListener(null);
 
             // When a row has fewer than 9 beans, the trailing cells take the else branch. Only
             // item types 0, 1 and 2 are bound.
@@ -240,7 +243,7 @@ public class DeviceGrid9Adapter extends BaseQuickAdapter<ArrayList<DeviceViewBea
         int row = getItemPosition(item);
         int column = item.indexOf(memberBean);
         if (listener != null) {
-            listener.advertise(row * 4 + column, memberBean);
+            listener.advertise(row * 9 + column, memberBean);
         }
     }
 

@@ -44,7 +44,8 @@ public class ThreadPoolManager {
 
     public void execute(Runnable runnable) {
         // After onDestroy this instance's executor is null and tasks are ignored. getInstance then
-        // builds a new pool.
+        // builds a new pool. The field is read once, as onDestroy may clear it meanwhile.
+        ExecutorService executor = this.executor;
         if (executor != null) {
             executor.execute(runnable);
         }
