@@ -134,6 +134,10 @@ public class ChooseGroupActivity extends BaseActivity<ActivityGroupSettingBindin
                     // Recycled rows keep their old check state, so each bind recomputes it from
                     // selectedGroupId to keep only the chosen group checked.
                     checkBox.setChecked(selectedGroupId == model.getId());
+                    if (selectedGroupId == model.getId()) {
+                        // The chosen group's box is the one unchecked when another is picked.
+                        selectedCheckBox = checkBox;
+                    }
                     checkBox.setOnClickListener(v -> onItemCheckedChange(checkBox, model, v));
                 }
 

@@ -221,7 +221,7 @@ public class GroupManagementActivity extends BaseActivity<MineFragment, GroupVie
     }
     /**
      * Every reload rebuilds all rows from the server list. Any edit state and unsaved input are
-     * discarded.
+     * discarded, and the edit icons and the add button come back.
      */
     private void onGroupListLoaded(ArrayList obj) {
         setResult(303);
@@ -236,6 +236,7 @@ public class GroupManagementActivity extends BaseActivity<MineFragment, GroupVie
                 newList.add(bean);
             }
             adapter.setNewInstance(newList);
+            clearEditState();
         }
     }
 

@@ -565,10 +565,11 @@ public class ManagerDeviceActivity extends BaseActivity<ActivityManagerDeviceBin
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         Log.e("TAG", "initData: requestCode" + requestCode);
-        // Request 703 prompts for storage settings only when the first result is not granted. Any
-        // other request code shows the upgrade prompt without looking at grantResults.
+        // Request 703 prompts for storage settings only when the first result is not granted; an
+        // empty result is a cancelled request. Any other request code shows the upgrade prompt
+        // without looking at grantResults.
         if (requestCode == 703) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length == 0 || grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 return;
             }
             TwoButtonAlertDialog.showDialog(this, false,

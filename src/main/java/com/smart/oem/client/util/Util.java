@@ -43,14 +43,14 @@ public class Util {
         try {
             byte[] buffer = new byte[8192];
             MessageDigest md = MessageDigest.getInstance("MD5");
-            FileInputStream fis = new FileInputStream(file);
-            int len;
-            // Only the first len bytes of the buffer come from this read. Hashing the whole buffer
-            // would mix in stale bytes from the previous chunk.
-            while ((len = fis.read(buffer)) != -1) {
-                md.update(buffer, 0, len);
+            try (FileInputStream fis = new FileInputStream(file)) {
+                int len;
+                // Only the first len bytes of the buffer come from this read. Hashing the whole
+                // buffer would mix in stale bytes from the previous chunk.
+                while ((len = fis.read(buffer)) != -1) {
+                    md.update(buffer, 0, len);
+                }
             }
-            fis.close();
             byte[] b = md.digest();
             // Signum 1 reads the digest as unsigned, so the hex string never starts with a minus
             // sign.

@@ -167,6 +167,15 @@ public class GroupsTest extends TestBase {
         assertFalse(gma.adapter.getData().get(0).isEdit());
         assertTrue(gma.findViewById(R.id.tv_right).isEnabled());
         assertEquals(View.VISIBLE, row(gma, R.id.rv_group, 1, R.id.img_edit_group).getVisibility());
+
+        // deleting another group while one is renamed reloads the rows out of edit mode
+        tap(row(gma, R.id.rv_group, 0, R.id.img_edit_group));
+        tap(row(gma, R.id.rv_group, 1, R.id.img_delete_group));
+        confirm();
+        waitFor(() -> gma.adapter.getData().size() == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(gma.findViewById(R.id.tv_right).isEnabled());
+        assertEquals(View.VISIBLE, row(gma, R.id.rv_group, 0, R.id.img_edit_group).getVisibility());
     }
 
     @Test

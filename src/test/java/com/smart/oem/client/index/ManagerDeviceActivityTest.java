@@ -421,6 +421,8 @@ public class ManagerDeviceActivityTest extends TestBase {
     public void refusedPermissionsOfferTheSettings() {
         open(12);
         activity.onRequestPermissionsResult(703, new String[]{"storage"}, new int[]{PackageManager.PERMISSION_GRANTED});
+        // a cancelled request has no results
+        activity.onRequestPermissionsResult(703, new String[0], new int[0]);
         assertNull(ShadowDialog.getLatestDialog());
         activity.onRequestPermissionsResult(703, new String[]{"storage"}, new int[]{PackageManager.PERMISSION_DENIED});
         assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
