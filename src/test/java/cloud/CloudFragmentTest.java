@@ -140,7 +140,7 @@ public class CloudFragmentTest extends TestBase {
         ViewPager2 four = activity.findViewById(R.id.cloud_phone_data1_vp);
         assertEquals(View.VISIBLE, four.getVisibility());
         DeviceListAdapter pages = (DeviceListAdapter) four.getAdapter();
-        waitFor(() -> pages.getData().size() == 6);
+        waitFor(() -> pages.getData().size() == 6 && pages.getData().get(5).size() == 2);
         // 20 phones, then the ad, then the add tile
         assertEquals(2, pages.getData().get(5).get(0).getItemType());
         assertEquals(0, pages.getData().get(5).get(1).getItemType());
@@ -281,7 +281,8 @@ public class CloudFragmentTest extends TestBase {
         chooseMode(R.id.tv_mode4);
         ViewPager2 four = activity.findViewById(R.id.cloud_phone_data1_vp);
         DeviceListAdapter pages = (DeviceListAdapter) four.getAdapter();
-        waitFor(() -> pages.getData().size() == 6);
+        // 20 phones, the banner (its list comes after the phones') and the add cell
+        waitFor(() -> pages.getData().size() == 6 && pages.getData().get(5).size() == 2);
         View first = bind(pages, four, 0);
         assertEquals("Phone 1", text(first.findViewById(R.id.layout_index1), R.id.adapter_modify_name_tv));
         assertEquals("Trial", text(first.findViewById(R.id.layout_index1), R.id.adapter_free_device_tap_tv));
@@ -329,7 +330,7 @@ public class CloudFragmentTest extends TestBase {
         chooseMode(R.id.tv_mode4);
         ViewPager2 four = activity.findViewById(R.id.cloud_phone_data1_vp);
         DeviceListAdapter pages = (DeviceListAdapter) four.getAdapter();
-        waitFor(() -> pages.getData().size() == 6);
+        waitFor(() -> pages.getData().size() == 6 && pages.getData().get(5).size() == 2);
         pages.listener = recorder;
         View cell = bind(pages, four, 1).findViewById(R.id.layout_index2);
         cell.findViewById(R.id.adapter_plane).performLongClick();

@@ -130,6 +130,11 @@ public class RenewDeviceActivity extends BaseActivity<OrderConfirmBinding, Order
             ToastUtils.showToast(getString(R.string.payRenewChooseTip));
             return;
         }
+        if (selectedSku == null) {
+            // The chosen model has no packages.
+            ToastUtils.showToast(getString(R.string.tipEmptySku));
+            return;
+        }
         viewModel.orderCreate(1,
                 selectedSku.getId(),
                 buyCount,
@@ -462,6 +467,11 @@ public class RenewDeviceActivity extends BaseActivity<OrderConfirmBinding, Order
             ToastUtils.showToast(getString(R.string.payRenewChooseTip));
             return;
         }
+        if (selectedSku == null) {
+            // The chosen model has no packages.
+            ToastUtils.showToast(getString(R.string.tipEmptySku));
+            return;
+        }
         viewModel.orderCreate(1,
                 selectedSku.getId(),
                 buyCount,
@@ -766,16 +776,21 @@ public class RenewDeviceActivity extends BaseActivity<OrderConfirmBinding, Order
                     return;
                 }
                 for (SpuDetailBean detailBean : spuList) {
+                    // A spu may come without skus (onSpuListLoaded allows it); it holds none to match.
+                    if (detailBean.getSkus() == null) {
+                        continue;
+                    }
                     for (SpuDetailBean.SkusBean skusBean : detailBean.getSkus()) {
                         for (long productScopeValue : productScopeValues) {
                             if (productScopeValue == skusBean.getId()) {
                                 List<SpuDetailBean.SkusBean.PropertiesBean> skuProps = skusBean.getProperties();
                                 // For a sku-scoped coupon, the sku's second property holds the
-                                // system type value id, so the sku needs at least two properties.
-                                SpuDetailBean.SkusBean.PropertiesBean bean = skuProps.get(1);
+                                // system type value id. A sku of a spu with one property has none,
+                                // and its spu shows no system types.
+                                SpuDetailBean.SkusBean.PropertiesBean bean = skuProps != null && skuProps.size() > 1 ? skuProps.get(1) : null;
                                 selectedSpu = detailBean;
                                 deviceTypeAdapter.notifyDataSetChanged();
-                                selectSpuWithProps(selectedSpu, bean.getValueId(), skusBean.getId());
+                                selectSpuWithProps(selectedSpu, bean == null ? 0 : bean.getValueId(), skusBean.getId());
                                 updateSpuTip(selectedSpu);
                                 return;
                             }

@@ -365,6 +365,25 @@ public class OrderRenewTest extends TestBase {
         CouponDetailBean other = new Gson().fromJson("{\"id\":77,\"productScope\":2,\"productScopeValues\":[999],\"useCase\":\"renewal\"}", CouponDetailBean.class);
         open(new Intent().putExtra("coupon", other));
         assertEquals(b.getString(R.string.couponUnuesful), ShadowToast.getTextOfLatestToast());
+
+        // a model listed without packages, and a package of a model with no system choice
+        backend.orders.spus.get(0).skus = null;
+        OrderRoutes.Spu pro = backend.orders.spus.get(2);
+        pro.skus.removeIf(k -> k.id == 1022);
+        pro.properties.remove(1);
+        pro.skus.forEach(k -> k.properties = k.properties.subList(0, 1));
+        CouponDetailBean days = new Gson().fromJson("{\"id\":79,\"productScope\":3,\"productScopeValues\":[1021],\"useCase\":\"renewal\"}", CouponDetailBean.class);
+        RenewDeviceActivity c = Robolectric.buildActivity(RenewDeviceActivity.class, new Intent().putExtra("coupon", days)).setup().get();
+        waitFor(() -> c.selectedSku != null && !c.phoneList.isEmpty());
+        assertEquals(1021L, c.selectedSku.getId());
+        assertEquals("Pro", text(c.getWindow().getDecorView(), R.id.tv_tip_name));
+        // the model without packages takes no order
+        row(c.getWindow().getDecorView(), R.id.device_type_rv, 0).performClick();
+        waitFor(() -> !c.phoneList.isEmpty());
+        row(c.getWindow().getDecorView(), R.id.device_list_rv, 0).findViewById(R.id.device_detail_plane).performClick();
+        c.findViewById(R.id.confirm_btn).performClick();
+        idle(50);
+        assertEquals(c.getString(R.string.tipEmptySku), ShadowToast.getTextOfLatestToast());
     }
 
     /** Renews Phone 3 alone with a handed-in coupon, then pays (unpaid) and a test marks it paid. */
