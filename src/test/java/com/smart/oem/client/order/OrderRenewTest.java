@@ -85,6 +85,15 @@ public class OrderRenewTest extends TestBase {
         idle(50);
     }
 
+    /** Lists Standard without packages, and Pro with no system choice. */
+    static void modelsWithoutPackagesOrSystems(backend.Backend backend) {
+        backend.orders.spus.get(0).skus = null;
+        OrderRoutes.Spu pro = backend.orders.spus.get(2);
+        pro.skus.removeIf(k -> k.id == 1022);
+        pro.properties.remove(1);
+        pro.skus.forEach(k -> k.properties = k.properties.subList(0, 1));
+    }
+
     /** A coupon of the seeded user as the app receives it. */
     CouponDetailBean coupon(String name) {
         for (OrderRoutes.Coupon c : backend.orders.couponsOf(1)) {
@@ -367,11 +376,7 @@ public class OrderRenewTest extends TestBase {
         assertEquals(b.getString(R.string.couponUnuesful), ShadowToast.getTextOfLatestToast());
 
         // a model listed without packages, and a package of a model with no system choice
-        backend.orders.spus.get(0).skus = null;
-        OrderRoutes.Spu pro = backend.orders.spus.get(2);
-        pro.skus.removeIf(k -> k.id == 1022);
-        pro.properties.remove(1);
-        pro.skus.forEach(k -> k.properties = k.properties.subList(0, 1));
+        modelsWithoutPackagesOrSystems(backend);
         CouponDetailBean days = new Gson().fromJson("{\"id\":79,\"productScope\":3,\"productScopeValues\":[1021],\"useCase\":\"renewal\"}", CouponDetailBean.class);
         RenewDeviceActivity c = Robolectric.buildActivity(RenewDeviceActivity.class, new Intent().putExtra("coupon", days)).setup().get();
         waitFor(() -> c.selectedSku != null && !c.phoneList.isEmpty());

@@ -101,11 +101,7 @@ public class OrderShopTest extends TestBase {
         assertEquals("Standard", b.getChooseSpu().getName());
 
         // a model listed without packages, and a package of a model with no system choice
-        backend.orders.spus.get(0).skus = null;
-        OrderRoutes.Spu pro = backend.orders.spus.get(2);
-        pro.skus.removeIf(k -> k.id == 1022);
-        pro.properties.remove(1);
-        pro.skus.forEach(k -> k.properties = k.properties.subList(0, 1));
+        OrderRenewTest.modelsWithoutPackagesOrSystems(backend);
         CouponDetailBean days = new Gson().fromJson("{\"id\":79,\"productScope\":3,\"productScopeValues\":[1021],\"useCase\":\"buy\"}", CouponDetailBean.class);
         BuyDeviceActivity c = open(BuyDeviceActivity.class, new Intent().putExtra("coupon", days));
         waitFor(() -> c.getChoosePrice() != null && c.getChoosePrice().getId() == 1021);
