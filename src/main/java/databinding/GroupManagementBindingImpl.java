@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.lyskj.yayajing.cp.R;
 
-public class GroupManagementBindingImpl extends MineFragment  {
+public class GroupManagementBindingImpl extends ActivityGroupManagementBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

@@ -27,7 +27,7 @@ import com.smart.oem.client.group.bean.GroupManagementBean;
 
 import app.base.BaseActivity;
 import cache.DeviceCache;
-import databinding.MineFragment;
+import databinding.ActivityGroupManagementBinding;
 import app.device.KeyboardUtils;
 
 import java.lang.ref.WeakReference;
@@ -43,7 +43,7 @@ import util.ToastUtils;
  * Lists the device groups with inline rename, delete and an add dialog. Groups whose id is zero or
  * negative are never shown.
  */
-public class GroupManagementActivity extends BaseActivity<MineFragment, GroupViewModule> {
+public class GroupManagementActivity extends BaseActivity<ActivityGroupManagementBinding, GroupViewModule> {
 
     public GroupEditAdapter adapter;
     public TwoBtnEdtAlertDialog editDialog;

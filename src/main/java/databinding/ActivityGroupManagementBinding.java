@@ -14,7 +14,7 @@ import app.databinding.LayoutTitleBinding;
 /**
  * Base for bindings of R.layout.activity_group_management.
  */
-public abstract class MineFragment extends ViewDataBinding {
+public abstract class ActivityGroupManagementBinding extends ViewDataBinding {
 
     @NonNull
     public final LayoutTitleBinding layoutTitle;
@@ -22,7 +22,7 @@ public abstract class MineFragment extends ViewDataBinding {
     @NonNull
     public final RecyclerView rvGroup;
 
-    protected MineFragment(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ActivityGroupManagementBinding(Object _bindingComponent, View _root, int _localFieldCount,
         LayoutTitleBinding layoutTitle,
         RecyclerView rvGroup) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -30,7 +30,7 @@ public abstract class MineFragment extends ViewDataBinding {
         this.rvGroup = rvGroup;
     }
 
-    public static MineFragment bind(@NonNull View view) {
-        return (MineFragment)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_group_management);
+    public static ActivityGroupManagementBinding bind(@NonNull View view) {
+        return (ActivityGroupManagementBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_group_management);
     }
 }
