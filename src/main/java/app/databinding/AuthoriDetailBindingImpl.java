@@ -12,10 +12,10 @@ import com.lyskj.yayajing.cp.R;
 import com.smart.oem.basemodule.views.WSTextView;
 
 /**
- * Binds the authorization detail layout. It holds no variables and tracks only the included title,
+ * Binds the authorization code layout. It holds no variables and tracks only the included title,
  * whose pending work it forwards.
  */
-public class AuthoriDetailBindingImpl extends AuthoriDetailBindingBase  {
+public class AuthoriDetailBindingImpl extends ActivityAuthoriCodeBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;

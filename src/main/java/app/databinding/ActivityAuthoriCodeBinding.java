@@ -11,7 +11,7 @@ import com.smart.oem.basemodule.views.WSTextView;
 /**
  * Base for bindings of R.layout.activity_authori_code.
  */
-public abstract class AuthoriDetailBindingBase extends ViewDataBinding {
+public abstract class ActivityAuthoriCodeBinding extends ViewDataBinding {
 
     @NonNull
     public final WSTextView authoriCodeStatueTv;
@@ -49,7 +49,7 @@ public abstract class AuthoriDetailBindingBase extends ViewDataBinding {
     @NonNull
     public final WSTextView remainTimeTv;
 
-    protected AuthoriDetailBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ActivityAuthoriCodeBinding(Object _bindingComponent, View _root, int _localFieldCount,
         WSTextView authoriCodeStatueTv,
         WSTextView authorizedDayTv,
         WSTextView authorizedExpiretimeTv,
