@@ -127,7 +127,7 @@ public class AuthoriDetailBindingImpl extends ActivityAuthoriCodeBinding  {
     /**
      * Only field id 0 marks the title dirty. Any other id returns false and requests no rebind.
      */
-    public final boolean onChangeLayoutTitle(LayoutTitleBinding llyt, int fieldId) {
+    public final boolean onChangeLayoutTitle(LayoutTitleBinding layoutTitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
