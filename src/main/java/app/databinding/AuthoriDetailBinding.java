@@ -84,13 +84,13 @@ public abstract class AuthoriDetailBinding extends ViewDataBinding {
     public static AuthoriDetailBinding inflate(LayoutInflater inflater, ViewGroup root,
         boolean attachToRoot, @Nullable Object component) {
         // Every inflate path ends here, always with activity_authori_detail.
-        return (AuthoriDetailBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_authori_detail, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_authori_detail, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static AuthoriDetailBinding inflate(LayoutInflater inflater, @Nullable Object component) {
-        return (AuthoriDetailBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_authori_detail, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_authori_detail, null, false, component);
     }
 
     /**

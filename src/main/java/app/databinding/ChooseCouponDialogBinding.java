@@ -76,14 +76,14 @@ public abstract class ChooseCouponDialogBinding extends ViewDataBinding {
     public static ChooseCouponDialogBinding inflate(LayoutInflater inflater, ViewGroup root,
         boolean attachToRoot, @Nullable Object component) {
         // Every inflate path ends here, always with dialog_choose_coupon.
-        return (ChooseCouponDialogBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_choose_coupon, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_choose_coupon, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static ChooseCouponDialogBinding inflate(LayoutInflater inflater,
         @Nullable Object component) {
-        return (ChooseCouponDialogBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_choose_coupon, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_choose_coupon, null, false, component);
     }
 
     /**

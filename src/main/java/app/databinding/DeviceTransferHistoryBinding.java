@@ -83,13 +83,13 @@ public abstract class DeviceTransferHistoryBinding extends ViewDataBinding {
     public static DeviceTransferHistoryBinding inflate(LayoutInflater inflater, ViewGroup root,
         boolean attachToRoot, @Nullable Object component) {
         // Every inflate path ends here, always with activity_device_transger_history.
-        return (DeviceTransferHistoryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_device_transger_history, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_device_transger_history, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static DeviceTransferHistoryBinding inflate(LayoutInflater inflater, @Nullable Object component) {
-        return (DeviceTransferHistoryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_device_transger_history, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_device_transger_history, null, false, component);
     }
 
     /**

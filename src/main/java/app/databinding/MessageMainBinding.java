@@ -104,13 +104,13 @@ public abstract class MessageMainBinding extends ViewDataBinding {
     public static MessageMainBinding inflate(LayoutInflater inflater, ViewGroup root,
         boolean attachToRoot, @Nullable Object component) {
         // Every inflate path ends here, always with activity_message_main.
-        return (MessageMainBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_message_main, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_message_main, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static MessageMainBinding inflate(LayoutInflater inflater, @Nullable Object component) {
-        return (MessageMainBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_message_main, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_message_main, null, false, component);
     }
 
     /**

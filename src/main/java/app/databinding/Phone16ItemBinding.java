@@ -82,13 +82,13 @@ public abstract class Phone16ItemBinding extends ViewDataBinding {
     public static Phone16ItemBinding inflate(LayoutInflater inflater, ViewGroup root,
         boolean attachToRoot, @Nullable Object component) {
         // Every inflate path ends here, always with layout_phone_16_item.
-        return (Phone16ItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_phone_16_item, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.layout_phone_16_item, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static Phone16ItemBinding inflate(LayoutInflater inflater, @Nullable Object component) {
-        return (Phone16ItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_phone_16_item, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.layout_phone_16_item, null, false, component);
     }
 
     /**

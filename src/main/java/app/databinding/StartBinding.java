@@ -42,13 +42,13 @@ public abstract class StartBinding extends ViewDataBinding {
     public static StartBinding inflate(LayoutInflater inflater, ViewGroup root,
         boolean attachToRoot, @Nullable Object component) {
         // Every inflate path ends here, always with activity_start.
-        return (StartBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_start, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_start, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static StartBinding inflate(LayoutInflater inflater, @Nullable Object component) {
-        return (StartBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_start, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_start, null, false, component);
     }
 
     public static StartBinding bind(@NonNull View view) {
