@@ -18,8 +18,7 @@ public class RequestBodies {
         String json = gson.toJson(map);
         Logger.i("json params", json);
         // Because the media type declares utf-8, the JSON string is encoded as UTF-8 bytes.
-        RequestBody requestBody = RequestBody.create(MediaType.parse(TYPE_JSON), json);
-        return requestBody;
+        return RequestBody.create(MediaType.parse(TYPE_JSON), json);
     }
 
     public static RequestBody phoneSetResolution(long phoneId, String type, String resolution) {
@@ -31,7 +30,6 @@ public class RequestBodies {
         map.put("resolution", resolution);
         String json = gson.toJson(map);
         Logger.i("oem", json);
-        RequestBody requestBody = RequestBody.create(MediaType.parse(TYPE_JSON), json);
-        return requestBody;
+        return RequestBody.create(MediaType.parse(TYPE_JSON), json);
     }
 }
