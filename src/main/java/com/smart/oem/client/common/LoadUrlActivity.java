@@ -128,7 +128,7 @@ public class LoadUrlActivity extends BaseActivity<ActivityLoadUrlBinding, BaseVi
             byte[] bytes = Base64.decode(msg.getMessage(), Base64.DEFAULT);
             Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
             if (bitmap == null) return;
-            BitmapUtils.saveBitmapToGallery(this, bitmap, UUID.randomUUID().toString(), "MyAlbums/" + this.getString(com.umeng.umzid.R.string.app_name));
+            BitmapUtils.saveBitmapToGallery(this, bitmap, UUID.randomUUID().toString(), "MyAlbums/" + this.getString(R.string.app_name));
             ToastUtils.showToast(this.getString(R.string.picSaved));
         } else if (msg.getType() == 7003) {    //回到主页面
             MainApplication.getMainApplication().toMainActivity();
