@@ -51,13 +51,11 @@ public class ChooseGroupActivity extends BaseActivity<ActivityGroupSettingBindin
     // Once the server accepted the change, move the chosen devices into the selected group locally.
     private void moveDevicesToGroup(Boolean s) {
         if (s) {
-            long[] longArrayExtra = this.selectedIds;
-            int length = longArrayExtra.length;
-            for (int i = 0; i < length; i++) {
+            for (long userPhoneId : this.selectedIds) {
                 // The device must leave its current group before its group id changes.
                 // clearDeviceByGroupId is keyed by the old id, so reordering these steps leaves
                 // the device listed in both groups.
-                InstancePhoneRes.InstancePhone instancePhone = DeviceCache.getInstance().getDeviceByUserPhoneId(longArrayExtra[i]);
+                InstancePhoneRes.InstancePhone instancePhone = DeviceCache.getInstance().getDeviceByUserPhoneId(userPhoneId);
                 DeviceCache.getInstance().clearDeviceByGroupId(instancePhone.getGroupId(), instancePhone);
                 instancePhone.setGroupId(this.selectedGroupId);
                 DeviceCache.getInstance().addGroupDevice(instancePhone);
@@ -104,7 +102,6 @@ public class ChooseGroupActivity extends BaseActivity<ActivityGroupSettingBindin
             groupAdapter = new BaseQuickAdapter<GroupListBean.ListBean, BaseViewHolder>(R.layout.adapter_item_group_device, this.groupList) {
                 @Override
                 public void convert(BaseViewHolder helper, GroupListBean.ListBean model) {
-                    helper.getView(R.id.upper_llyt);
                     ImageView moreImage = helper.getView(R.id.more_iv);
                     LinearLayout groupLinear = helper.getView(R.id.adapter_device_plane_llyt);
                     TextView groupName = helper.getView(R.id.adapter_group_name_tv);

@@ -329,7 +329,6 @@ public class ManagerDeviceActivity extends BaseActivity<ActivityManagerDeviceBin
             functionList.add(functionBean);
         }
         if (!DeviceStatusUtil.isFunctionErrorInDevice(8, device, false)) {
-            PhoneStatusBean deviceState = DeviceManager.getInstance().getDeviceState(device.getUserPhoneId());
             FunctionBean functionBean = new FunctionBean(8, getString(R.string.switchRoot), R.mipmap.icon_btn_tsms, R.color.white, this::toggleRoot);
             functionList.add(functionBean);
             // The root entry is kept in functionMap so its label can be swapped between open and
