@@ -101,7 +101,7 @@ public class MessageDetailActivity extends BaseActivity<MessageDetailBinding, Mi
                             JumpHelper.jump(MessageDetailActivity.this, finalLink.getPath());
                         } else if ("1".equals(finalLink.getType())) {
                             Intent intent = new Intent(MessageDetailActivity.this, LoadUrlActivity.class);
-                            intent.putExtra("PARAM_URL", finalLink.getPath());
+                            intent.putExtra(LoadUrlActivity.PARAM_URL, finalLink.getPath());
                             startActivity(intent);
                         }
                     }
