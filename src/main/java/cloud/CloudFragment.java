@@ -666,7 +666,7 @@ public class CloudFragment extends BaseFragment<IndexFragmentBinding, CloudViewM
         viewModel.securityTokenCodeData.observe(CloudFragment.this, securityTokenCode -> onSecurityTokenCode(securityTokenCode));
         viewModel.groupListData.observe(CloudFragment.this, groupList -> onGroupListLoaded(groupList));
 
-        viewModel.mutableBanners.observe(this, new Observer<List<BannerBean>>()
+        viewModel.topBanners.observe(this, new Observer<List<BannerBean>>()
         {
             @Override
             public void onChanged(List<BannerBean> bannerBeans)
@@ -1179,9 +1179,9 @@ public class CloudFragment extends BaseFragment<IndexFragmentBinding, CloudViewM
         switch (mode)
         {
             case MODE_SINGLE:
-                // Only single mode restores a scroll position, taken from viewModel.setIndex. A
+                // Only single mode restores a scroll position, taken from viewModel.scrollIndex. A
                 // negative value leaves the position unchanged.
-                showSingleList(viewModel.setIndex);
+                showSingleList(viewModel.scrollIndex);
                 singleAdapter.notifyDataSetChanged();
                 break;
             case MODE_FOURTH:

@@ -228,14 +228,14 @@ public class DeviceTransferActivity extends BaseActivity<ActivityDeviceTransferB
             }
         });
 
-        viewModel.deviceTransferPreviewBeanLiveData.observe(this, new Observer<Boolean>() {
+        viewModel.deviceTransferCheckResult.observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean previewBean) {
+            public void onChanged(Boolean transferable) {
                 // Enabled state, clickability and background are always set together from the
                 // transfer check result.
-                binding.tvConfirmTransfer.setEnabled(previewBean);
-                binding.tvConfirmTransfer.setClickable(previewBean);
-                binding.tvConfirmTransfer.setBackgroundResource(previewBean ? R.drawable.shape_bg_theme_r16 :
+                binding.tvConfirmTransfer.setEnabled(transferable);
+                binding.tvConfirmTransfer.setClickable(transferable);
+                binding.tvConfirmTransfer.setBackgroundResource(transferable ? R.drawable.shape_bg_theme_r16 :
                     R.drawable.shape_bg_fff0f0f0_r16);
             }
         });

@@ -61,7 +61,7 @@ public class CloudViewModule extends BaseViewModelImpl {
     public MutableLiveData<ArrayList<ScreenShotOemRes>> screenShotOemData = new MutableLiveData<>();
     public MutableLiveData<Integer> securityTokenCodeData = new MutableLiveData<>();
     public MutableLiveData<ArrayList<GroupListBean.ListBean>> groupListData = new MutableLiveData<>();
-    public MutableLiveData<List<BannerBean>> mutableBanners = new MutableLiveData<>();
+    public MutableLiveData<List<BannerBean>> topBanners = new MutableLiveData<>();
     public MutableLiveData<List<BannerBean>> deviceBanners = new MutableLiveData<>();
     public MutableLiveData<ActivityResultBean> activityResData = new MutableLiveData<>();
     public MutableLiveData<String> moveInstancePhoneData = new MutableLiveData<>();
@@ -69,7 +69,7 @@ public class CloudViewModule extends BaseViewModelImpl {
     public HashMap<Long, String> screenShotMapData = new HashMap<>();
     // 最近的到期时间 ms
     public long minTime = Long.MAX_VALUE;
-    public int setIndex = -1;
+    public int scrollIndex = -1;
     public int refreshDataCount;
     // page-1 loads and a clear make the list answers still on their way stale
     private int listLoads;
@@ -269,11 +269,11 @@ public class CloudViewModule extends BaseViewModelImpl {
     }
 
     /**
-     * "device" banners go to mutableBanners, the others (the ads among the phones) to
+     * "device" banners go to topBanners, the others (the ads among the phones) to
      * deviceBanners; a failure posts null.
      */
     public void getBannerList(String position) {
-        MutableLiveData<List<BannerBean>> target = "device".equals(position) ? mutableBanners : deviceBanners;
+        MutableLiveData<List<BannerBean>> target = "device".equals(position) ? topBanners : deviceBanners;
         homeApi().getBannerList(position).subscribe(new ApiObserver<ArrayList<BannerBean>>() {
             @Override
             public void onSuccess(ArrayList<BannerBean> data) {
@@ -318,7 +318,7 @@ public class CloudViewModule extends BaseViewModelImpl {
     public MutableLiveData<IMHelpBean> iMHelpBeanData = new MutableLiveData<>();
     public MutableLiveData<StatementNameRes> grantAgreementData = new MutableLiveData<>();
     public MutableLiveData<StatementRes> statementResData = new MutableLiveData<>();
-    public MutableLiveData<Boolean> deviceTransferPreviewBeanLiveData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> deviceTransferCheckResult = new MutableLiveData<>();
     public MutableLiveData<Integer> codeData = new MutableLiveData<>();
     public MutableLiveData<String> deviceTransferResult = new MutableLiveData<>();
     public MutableLiveData<DeviceTransferHistoryBean> deviceTransferHistoryResult = new MutableLiveData<>();
@@ -365,13 +365,13 @@ public class CloudViewModule extends BaseViewModelImpl {
         transferApi().deviceTransferCheck(userPhoneIds.toArray(new Long[0])).subscribe(new ApiObserver<Boolean>() {
             @Override
             public void onSuccess(Boolean data) {
-                deviceTransferPreviewBeanLiveData.setValue(data);
+                deviceTransferCheckResult.setValue(data);
             }
 
             @Override
             public void onFailure(int code, String msg) {
                 super.onFailure(code, msg);
-                deviceTransferPreviewBeanLiveData.setValue(false);
+                deviceTransferCheckResult.setValue(false);
             }
         });
     }

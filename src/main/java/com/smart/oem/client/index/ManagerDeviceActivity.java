@@ -231,7 +231,7 @@ public class ManagerDeviceActivity extends BaseActivity<ActivityManagerDeviceBin
             ArrayList<Long> userPhoneIds = new ArrayList<>(1);
             userPhoneIds.add(device.getUserPhoneId());
             // The transfer screen opens only after this check posts true to
-            // deviceTransferPreviewBeanLiveData.
+            // deviceTransferCheckResult.
             viewModel.deviceTransferCheck(userPhoneIds);
         }
 
@@ -508,7 +508,7 @@ public class ManagerDeviceActivity extends BaseActivity<ActivityManagerDeviceBin
                 binding.controlVp.setFunction(functionList);
             }
         });
-        viewModel.deviceTransferPreviewBeanLiveData.observe(this, new Observer<Boolean>() {
+        viewModel.deviceTransferCheckResult.observe(this, new Observer<Boolean>() {
 
             @Override
             public void onChanged(Boolean show) {

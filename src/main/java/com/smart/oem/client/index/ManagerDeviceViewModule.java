@@ -44,7 +44,7 @@ public class ManagerDeviceViewModule extends BaseViewModelImpl {
     public MutableLiveData<List<ConfigBean>> configLiveData = new MutableLiveData<>();
     public MutableLiveData<Integer> modifyDeviceNameData = new MutableLiveData<>();
     public MutableLiveData<String> rootStatueData = new MutableLiveData<>();
-    public MutableLiveData<Boolean> deviceTransferPreviewBeanLiveData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> deviceTransferCheckResult = new MutableLiveData<>();
 
     public ManagerDeviceViewModule(@NonNull Application application, Repository repository) {
         super(application, repository);
@@ -155,13 +155,13 @@ public class ManagerDeviceViewModule extends BaseViewModelImpl {
         repository.api(TransferApi.class).deviceTransferCheck(userPhoneIds.toArray(new Long[0])).subscribe(new ApiObserver<Boolean>() {
             @Override
             public void onSuccess(Boolean data) {
-                deviceTransferPreviewBeanLiveData.setValue(Boolean.TRUE.equals(data));
+                deviceTransferCheckResult.setValue(Boolean.TRUE.equals(data));
             }
 
             @Override
             public void onFailure(int code, String msg) {
                 super.onFailure(code, msg);
-                deviceTransferPreviewBeanLiveData.setValue(false);
+                deviceTransferCheckResult.setValue(false);
             }
         });
     }
