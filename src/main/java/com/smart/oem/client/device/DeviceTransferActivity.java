@@ -54,10 +54,10 @@ public class DeviceTransferActivity extends BaseActivity<ActivityDeviceTransferB
         binding.layoutTitle.tvRight.setTextColor(getColor(R.color.main_color));
         binding.layoutTitle.tvRight.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14F);
         binding.layoutTitle.tvRight.setGravity(Gravity.CENTER);
-        FrameLayout.LayoutParams lf =
+        FrameLayout.LayoutParams lp =
             (FrameLayout.LayoutParams) binding.layoutTitle.tvRight.getLayoutParams();
         // 24 dp is converted to pixels for the current density, for example 72 px at density 3.0.
-        lf.rightMargin = (int) TypedValue.applyDimension(
+        lp.rightMargin = (int) TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP, 24,
             getResources().getDisplayMetrics());
 
@@ -280,9 +280,9 @@ public class DeviceTransferActivity extends BaseActivity<ActivityDeviceTransferB
             // as event 6666. Any other code does nothing.
             if ("1".equals(channelCode) && !TextUtils.isEmpty(channelValue)) {
                 //跳转阿里客服
-                Intent ownerIntent = new Intent(App.getApplication(), ALiImHelpActivity.class);
-                ownerIntent.putExtra("channelValue", channelValue);
-                startActivity(ownerIntent);
+                Intent helpIntent = new Intent(App.getApplication(), ALiImHelpActivity.class);
+                helpIntent.putExtra("channelValue", channelValue);
+                startActivity(helpIntent);
             } else if ("2".equals(channelCode)) {
                 //跳转图片客服
                 EventBus.getDefault().post(new EventMessage<>(6666, imagePath));

@@ -222,7 +222,7 @@ public class DeviceTransferHistoryActivity extends BaseActivity<DeviceTransferHi
         public void convert(BaseViewHolder holder, DeviceTransferHistoryBean.DeviceTransferHistoryDetailBean deviceTransferHistoryDetailBean) {
             final int position = getItemPosition(deviceTransferHistoryDetailBean);
             View contentView = holder.getView(R.id.ll_parent);
-            View statementTitleBar = holder.getView(R.id.ll_data);
+            View recordInfo = holder.getView(R.id.ll_data);
             TextView deviceCount = holder.getView(R.id.tv_device_count);
 
             RecyclerView.LayoutParams parentParams = (RecyclerView.LayoutParams) contentView.getLayoutParams();
@@ -254,7 +254,7 @@ public class DeviceTransferHistoryActivity extends BaseActivity<DeviceTransferHi
             deviceList.setVisibility(deviceTransferHistoryDetailBean.isExpend() ? View.VISIBLE : View.GONE);
             deviceCount.setCompoundDrawablesWithIntrinsicBounds(0, 0, deviceTransferHistoryDetailBean.isExpend() ? R.mipmap.icon_up_arrow : R.mipmap.icon_down_arrow, 0);
             // Toggles the device list of this record
-            statementTitleBar.setOnClickListener(new View.OnClickListener() {
+            recordInfo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     deviceTransferHistoryDetailBean.setExpend(!deviceTransferHistoryDetailBean.isExpend());

@@ -49,8 +49,8 @@ public class ChooseGroupActivity extends BaseActivity<ActivityGroupSettingBindin
     }
 
     // Once the server accepted the change, move the chosen devices into the selected group locally.
-    private void moveDevicesToGroup(Boolean s) {
-        if (s) {
+    private void moveDevicesToGroup(Boolean success) {
+        if (success) {
             for (long userPhoneId : this.selectedIds) {
                 // The device must leave its current group before its group id changes.
                 // clearDeviceByGroupId is keyed by the old id, so reordering these steps leaves
@@ -106,7 +106,7 @@ public class ChooseGroupActivity extends BaseActivity<ActivityGroupSettingBindin
                     LinearLayout groupLinear = helper.getView(R.id.adapter_device_plane_llyt);
                     TextView groupName = helper.getView(R.id.adapter_group_name_tv);
                     View modifyImage = helper.getView(R.id.adapter_modify_iv);
-                    TextView ttIcount = helper.getView(R.id.group_device_num_tv);
+                    TextView deviceCountTv = helper.getView(R.id.group_device_num_tv);
                     View deleteImage = helper.getView(R.id.group_delete_iv);
                     AppCompatCheckBox checkBox = helper.getView(R.id.activity_selectall_cb);
                     // This screen only picks a target group. Device previews, edit, delete and
@@ -123,7 +123,7 @@ public class ChooseGroupActivity extends BaseActivity<ActivityGroupSettingBindin
                         devices = model.getInstancePhones();
                         size = devices == null ? 0 : devices.size();
                     }
-                    ttIcount.setText(getString(R.string.totalUnit, size));
+                    deviceCountTv.setText(getString(R.string.totalUnit, size));
                     moreImage.setVisibility(View.INVISIBLE);
                     deleteImage.setVisibility(View.GONE);
                     modifyImage.setVisibility(View.GONE);

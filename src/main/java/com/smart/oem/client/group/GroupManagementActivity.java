@@ -223,13 +223,13 @@ public class GroupManagementActivity extends BaseActivity<ActivityGroupManagemen
      * Every reload rebuilds all rows from the server list. Any edit state and unsaved input are
      * discarded, and the edit icons and the add button come back.
      */
-    private void onGroupListLoaded(ArrayList obj) {
+    private void onGroupListLoaded(ArrayList groups) {
         setResult(303);
         Log.e("TAG", "initViewObservable: " );
-        if (obj != null) {
-            obj.removeIf((Predicate<GroupListBean.ListBean>) GroupManagementActivity::isPlaceholderItem);
-            List<GroupManagementBean> newList = new ArrayList<>(obj.size());
-            for (Object o : obj) {
+        if (groups != null) {
+            groups.removeIf((Predicate<GroupListBean.ListBean>) GroupManagementActivity::isPlaceholderItem);
+            List<GroupManagementBean> newList = new ArrayList<>(groups.size());
+            for (Object o : groups) {
                 GroupListBean.ListBean data = (GroupListBean.ListBean) o;
                 GroupManagementBean bean = new GroupManagementBean(data);
                 bean.setCacheInputString(data.getGroupName());

@@ -123,9 +123,9 @@ public class MessageDetailActivity extends BaseActivity<MessageDetailBinding, Mi
             public void onChanged(MessageBean messageBean) {
                 //标记为已读
                 if (!messageBean.isReadStatus()) {
-                    List<Long> longs = new ArrayList<>(1);
-                    longs.add(messageBean.getId());
-                    viewModel.updateRead(longs);
+                    List<Long> ids = new ArrayList<>(1);
+                    ids.add(messageBean.getId());
+                    viewModel.updateRead(ids);
                 }
                 showMessage(messageBean);
             }
