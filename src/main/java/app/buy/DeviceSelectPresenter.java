@@ -162,9 +162,9 @@ public class DeviceSelectPresenter extends ActivityPresenter<BuyDeviceActivity> 
                     systemTypeAdapter.notifyDataSetChanged();
                     configurationsList.clear();
                     // Property 0 is the one the package skus are filtered by, against the
-                    // configuration just chosen. The list is cleared before calculatePrice2
+                    // configuration just chosen. The list is cleared before filterSkus
                     // refills it, so only skus for the new value remain.
-                    host.viewModel.calculatePrice2(currentSpuDetailMap, chosenSpu.getProperties().get(0), chosenPropertyValue, configurationsList);
+                    host.viewModel.filterSkus(currentSpuDetailMap, chosenSpu.getProperties().get(0), chosenPropertyValue, configurationsList);
                     // The first filtered sku becomes the chosen package. With no match, the choice
                     // is cleared.
                     if (configurationsList.size() > 0) {
@@ -461,7 +461,7 @@ public class DeviceSelectPresenter extends ActivityPresenter<BuyDeviceActivity> 
             // 如果有 properties（套餐/存储等），过滤出当前可用 skus
             if (properties != null && properties.size() > 0) {
                 // 这里的 configurationsList 保存的是过滤后的可用 sku 列表（不仅仅是 properties）
-                host.viewModel.calculatePrice2(currentSpuDetailMap, properties.get(0), chosenPropertyValue, configurationsList);
+                host.viewModel.filterSkus(currentSpuDetailMap, properties.get(0), chosenPropertyValue, configurationsList);
             }
 
             // 优先选中默认 sku，未匹配则选第一个

@@ -126,8 +126,8 @@ public class OrderViewModule extends BaseViewModelImpl {
      * Appends to out, in the order of priceProperty's values, the sku of each value with the
      * system type (when given).
      */
-    public void calculatePrice2(HashMap<String, SpuDetailBean.SkusBean> skuMap, SpuDetailBean.PropertiesBean priceProperty,
-                                SpuDetailBean.PropertiesBean.PropertyValuesBean systemType, ArrayList<SpuDetailBean.SkusBean> out) {
+    public void filterSkus(HashMap<String, SpuDetailBean.SkusBean> skuMap, SpuDetailBean.PropertiesBean priceProperty,
+                           SpuDetailBean.PropertiesBean.PropertyValuesBean systemType, ArrayList<SpuDetailBean.SkusBean> out) {
         if (priceProperty == null || priceProperty.getPropertyValues() == null) {
             return;
         }

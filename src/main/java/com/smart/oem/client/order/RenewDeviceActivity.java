@@ -541,7 +541,7 @@ public class RenewDeviceActivity extends BaseActivity<OrderConfirmBinding, Order
                     skuList.clear();
                     // Skus are recomputed for the chosen system type, and the first one is
                     // selected.
-                    viewModel.calculatePrice2(currentSkuMap, selectedSpu.getProperties().get(0), selectedSystemType, skuList);
+                    viewModel.filterSkus(currentSkuMap, selectedSpu.getProperties().get(0), selectedSystemType, skuList);
                     SpuDetailBean.SkusBean temp = null;
                     if (skuList.size() > 0) {
                         temp = skuList.get(0);
@@ -977,7 +977,7 @@ public class RenewDeviceActivity extends BaseActivity<OrderConfirmBinding, Order
         currentSkuMap = tempHashMap;
         if (type != null && type.size() > 0) {
             SpuDetailBean.PropertiesBean price = type.get(0);
-            viewModel.calculatePrice2(currentSkuMap, price, selectedSystemType, skuList);
+            viewModel.filterSkus(currentSkuMap, price, selectedSystemType, skuList);
         }
         SpuDetailBean.SkusBean selectPriceItem = null;
         if (skuList.size() > 0) {

@@ -257,7 +257,7 @@ public class RenewSingleDeviceActivity extends BaseActivity<ActivityRenewSingleD
             }
         }
         if (props != null && props.size() > 0) {
-            viewModel.calculatePrice2(skuMap, props.get(0), systemType, skuList);
+            viewModel.filterSkus(skuMap, props.get(0), systemType, skuList);
         }
         selectedSku = skuList.isEmpty() ? null : skuList.get(0);
         if (pendingCoupon != null) {
