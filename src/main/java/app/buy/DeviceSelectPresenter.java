@@ -357,7 +357,7 @@ public class DeviceSelectPresenter extends ActivityPresenter<BuyDeviceActivity> 
     }
 
     private void setLatestPrice(PriceResBean priceResBean) {
-        host.setLatPrice(priceResBean);
+        host.setLatestPrice(priceResBean);
     }
 
 

@@ -167,7 +167,7 @@ public class BuyDeviceActivity extends BaseActivity<ActivityBuyDeviceBinding, Or
         }
     }
 
-    public void setLatPrice(PriceResBean bean) {
+    public void setLatestPrice(PriceResBean bean) {
         if (bean == null || choosePrice == null) {
             return;
         }
