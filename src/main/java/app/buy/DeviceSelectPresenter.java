@@ -73,7 +73,7 @@ public class DeviceSelectPresenter extends ActivityPresenter<BuyDeviceActivity> 
     public HashMap<Long, HashMap<String, SpuDetailBean.SkusBean>> detailCache = new HashMap<>();
     public HashMap<String, SpuDetailBean.SkusBean> currentSpuDetailMap = new HashMap<>();
     //套餐选择列表
-    public ArrayList<SpuDetailBean.SkusBean> configurationsList = new ArrayList<>();
+    public ArrayList<SpuDetailBean.SkusBean> skuList = new ArrayList<>();
 
 
     {
@@ -160,15 +160,15 @@ public class DeviceSelectPresenter extends ActivityPresenter<BuyDeviceActivity> 
 
                     chosenPropertyValue = item;
                     systemTypeAdapter.notifyDataSetChanged();
-                    configurationsList.clear();
+                    skuList.clear();
                     // Property 0 is the one the package skus are filtered by, against the
                     // configuration just chosen. The list is cleared before filterSkus
                     // refills it, so only skus for the new value remain.
-                    host.viewModel.filterSkus(currentSpuDetailMap, chosenSpu.getProperties().get(0), chosenPropertyValue, configurationsList);
+                    host.viewModel.filterSkus(currentSpuDetailMap, chosenSpu.getProperties().get(0), chosenPropertyValue, skuList);
                     // The first filtered sku becomes the chosen package. With no match, the choice
                     // is cleared.
-                    if (configurationsList.size() > 0) {
-                        host.setChoosePrice(configurationsList.get(0));
+                    if (skuList.size() > 0) {
+                        host.setChoosePrice(skuList.get(0));
                     } else {
                         host.setChoosePrice(null);
                     }
@@ -185,7 +185,7 @@ public class DeviceSelectPresenter extends ActivityPresenter<BuyDeviceActivity> 
 
         //价格套餐列表
         host.binding.bugDevicePriceRv.setLayoutManager(new LinearLayoutManager(host, RecyclerView.HORIZONTAL, false));
-        priceAdapter = new BaseQuickAdapter<SpuDetailBean.SkusBean, BaseViewHolder>(R.layout.adapter_price_item, configurationsList) {
+        priceAdapter = new BaseQuickAdapter<SpuDetailBean.SkusBean, BaseViewHolder>(R.layout.adapter_price_item, skuList) {
             // StrikethroughSpan holds no state, so one instance serves every row.
             public final StrikethroughSpan mStrikethroughSpan = new StrikethroughSpan();
 
@@ -270,7 +270,7 @@ public class DeviceSelectPresenter extends ActivityPresenter<BuyDeviceActivity> 
 
             }
         };
-        // Shown by priceAdapter whenever configurationsList is empty.
+        // Shown by priceAdapter whenever skuList is empty.
         View empty = LayoutInflater.from(host).inflate(R.layout.layout_empty_view, null);
         TextView emptyTv = empty.findViewById(R.id.empty_tv);
         emptyTv.setText(host.getString(R.string.tipEmptySku));
@@ -412,7 +412,7 @@ public class DeviceSelectPresenter extends ActivityPresenter<BuyDeviceActivity> 
         // 在选择 spu 之前先重置价格为空
         host.setChoosePrice(null);
         host.binding.bugDeviceTipTv.setText(spuDetailBean.getIntroduction());
-        configurationsList.clear();
+        skuList.clear();
         refreshSkuSelection(spuDetailBean,defaultSysValueId , defaultPriceSkuId);
         host.viewModel.getSupportGame(String.valueOf(host.getChooseSpu().getPhoneGradeId()));
     }
@@ -422,7 +422,7 @@ public class DeviceSelectPresenter extends ActivityPresenter<BuyDeviceActivity> 
                                      long defaultPriceSkuId) {
 
         if (spuDetailBean != null) {
-            configurationsList.clear();
+            skuList.clear();
             sysPropertiesList.clear();
             // 清空上个机型残留的"选中属性"
             chosenPropertyValue = null;
@@ -460,13 +460,13 @@ public class DeviceSelectPresenter extends ActivityPresenter<BuyDeviceActivity> 
 
             // 如果有 properties（套餐/存储等），过滤出当前可用 skus
             if (properties != null && properties.size() > 0) {
-                // 这里的 configurationsList 保存的是过滤后的可用 sku 列表（不仅仅是 properties）
-                host.viewModel.filterSkus(currentSpuDetailMap, properties.get(0), chosenPropertyValue, configurationsList);
+                // 这里的 skuList 保存的是过滤后的可用 sku 列表（不仅仅是 properties）
+                host.viewModel.filterSkus(currentSpuDetailMap, properties.get(0), chosenPropertyValue, skuList);
             }
 
             // 优先选中默认 sku，未匹配则选第一个
-            if (configurationsList.size() > 0) {
-                for (SpuDetailBean.SkusBean skusBean : configurationsList) {
+            if (skuList.size() > 0) {
+                for (SpuDetailBean.SkusBean skusBean : skuList) {
                     if (defaultPriceSkuId == skusBean.getId()) {
                         host.setChoosePrice(skusBean);
                         break;
@@ -476,7 +476,7 @@ public class DeviceSelectPresenter extends ActivityPresenter<BuyDeviceActivity> 
                 // available sku is chosen. With the 0 passed by selectSpuDefault, this is always
                 // the first sku unless some sku has id 0.
                 if (host.getChoosePrice() == null) {
-                    host.setChoosePrice(configurationsList.get(0));
+                    host.setChoosePrice(skuList.get(0));
                 }
                 host.resetTotal();
             }
