@@ -327,26 +327,26 @@ public class RenewDeviceActivity extends BaseActivity<OrderConfirmBinding, Order
      * system type is chosen, a phone must also have at least two properties, and the value id of
      * the second must match.
      */
-    public final void updatePhoneList(SpuDetailBean v) {
+    public final void updatePhoneList(SpuDetailBean spu) {
         phoneList.clear();
         selectedPhones.clear();
         binding.activityChooseAllCb.setChecked(false);
         binding.buyTotalCountTv.setText("0" + getString(R.string.unit));
-        Log.e(logTag, "getInstanceList: " + v);
-        if (v != null) {
-            ArrayList<GradePhone> myList = phoneGradeMap.get(v.getPhoneGradeId());
+        Log.e(logTag, "getInstanceList: " + spu);
+        if (spu != null) {
+            ArrayList<GradePhone> myList = phoneGradeMap.get(spu.getPhoneGradeId());
             if (myList != null) {
                 for (GradePhone e : myList) {
                     List<GradeProperities> properties = e.getProperties();
                     if (selectedSystemType == null) {
-                        if ((e.getProductSpuId() > 0) && (e.getProductSpuId() == v.getId()) || e.getProductSpuId() == 0) {
+                        if ((e.getProductSpuId() > 0) && (e.getProductSpuId() == spu.getId()) || e.getProductSpuId() == 0) {
                             phoneList.add(e);
                         }
                     } else {
                         if (properties != null && properties.size() > 1) {
                             GradeProperities bean = properties.get(1);
                             if (bean != null && bean.getValueId() == selectedSystemType.getValueId()
-                                    && ((e.getProductSpuId() > 0) && e.getProductSpuId() == v.getId() || e.getProductSpuId() == 0)) {
+                                    && ((e.getProductSpuId() > 0) && e.getProductSpuId() == spu.getId() || e.getProductSpuId() == 0)) {
 
                                 phoneList.add(e);
                             }
@@ -487,19 +487,19 @@ public class RenewDeviceActivity extends BaseActivity<OrderConfirmBinding, Order
             public void convert(BaseViewHolder holder, SpuDetailBean spuDetailBean) {
                 View parent = holder.getView(R.id.ll_parent);
                 ImageView typeImg = holder.getView(R.id.iv_tab);
-                TextView noteTv = holder.getView(R.id.tv_name);
-                noteTv.setText(spuDetailBean.getName());
-                ImageView indiImg = holder.getView(R.id.iv_indicator);
+                TextView nameTv = holder.getView(R.id.tv_name);
+                nameTv.setText(spuDetailBean.getName());
+                ImageView indicatorImg = holder.getView(R.id.iv_indicator);
                 typeImg.setVisibility(View.GONE);
                 boolean selectedType = selectedSpu != null
                         && selectedSpu.getId() == spuDetailBean.getId();
                 if (selectedType) {
-                    indiImg.setVisibility(View.VISIBLE);
+                    indicatorImg.setVisibility(View.VISIBLE);
                 } else {
-                    indiImg.setVisibility(View.GONE);
+                    indicatorImg.setVisibility(View.GONE);
                 }
 
-                noteTv.setTextColor(getContext().getColor(selectedType ? R.color.main_color : R.color.black));
+                nameTv.setTextColor(getContext().getColor(selectedType ? R.color.main_color : R.color.black));
                 parent.setOnClickListener(v -> {
                     //刷新一级规格
                     selectedSpu = spuDetailBean;
@@ -650,12 +650,12 @@ public class RenewDeviceActivity extends BaseActivity<OrderConfirmBinding, Order
             @Override
             public void convert(BaseViewHolder holder, GradePhone gradePhone) {
                 View parentView = holder.getView(R.id.device_detail_plane);
-                TextView deviceDetalDayTV=holder.getView(R.id.device_name_tv);
-                TextView deviceDetalPriceTv=holder.getView(R.id.device_time_tv);
-                deviceDetalPriceTv.setText(Util.getRemainTimeShort(RenewDeviceActivity.this, gradePhone.getExpireTime(),0L));
+                TextView deviceNameTv=holder.getView(R.id.device_name_tv);
+                TextView deviceTimeTv=holder.getView(R.id.device_time_tv);
+                deviceTimeTv.setText(Util.getRemainTimeShort(RenewDeviceActivity.this, gradePhone.getExpireTime(),0L));
                 AppCompatCheckBox chosenCB=holder.getView(R.id.renew_choose_cb);
                 chosenCB.setChecked(selectedPhones.containsKey(gradePhone.getPhoneNo()));
-                deviceDetalDayTV.setText(gradePhone.getPhoneName());
+                deviceNameTv.setText(gradePhone.getPhoneName());
                 parentView.setOnClickListener(v->{
                     if (selectedPhones.containsKey(gradePhone.getPhoneNo())){
                         selectedPhones.remove(gradePhone.getPhoneNo());
@@ -694,12 +694,12 @@ public class RenewDeviceActivity extends BaseActivity<OrderConfirmBinding, Order
         viewModel.createOrderErrData.observe(this,bean->onCreateOrderError(bean));
         viewModel.couponMatchResult.observe(this, new Observer<List<CouponDetailBean>>() {
             @Override
-            public void onChanged(List<CouponDetailBean> bean) {
+            public void onChanged(List<CouponDetailBean> coupons) {
                 // The copy is the list later handed to the coupon dialog.
-                couponList = new ArrayList<>(bean);
+                couponList = new ArrayList<>(coupons);
                 // With no usable coupons the selection is dropped and the banner is hidden through
                 // updateSkuUI.
-                if (bean == null || bean.isEmpty()) {//没有优惠券可用
+                if (coupons == null || coupons.isEmpty()) {//没有优惠券可用
                     selectedCoupon = null;
                     binding.tvCouponCount.setBackgroundResource(R.drawable.shape_bg_ffe0e0e0_r4);
                     binding.tvCouponCount.setText(getString(R.string.notUnused));
@@ -707,10 +707,10 @@ public class RenewDeviceActivity extends BaseActivity<OrderConfirmBinding, Order
                     couponMatched = false;
                 } else {
                     binding.tvCouponCount.setBackgroundResource(R.drawable.shape_bg_ffeb9af5_ffff0392_r4);
-                    binding.tvCouponCount.setText(getString(R.string.couponUsable, bean.size()));
+                    binding.tvCouponCount.setText(getString(R.string.couponUsable, coupons.size()));
                     binding.tvCouponCount.setTextColor(getColor(R.color.white));
                     // 默认选中第一个优惠券
-                    applyDefaultCoupon(bean);
+                    applyDefaultCoupon(coupons);
                     couponMatched = true;
                 }
                 updateSkuUI();
@@ -719,8 +719,8 @@ public class RenewDeviceActivity extends BaseActivity<OrderConfirmBinding, Order
         });
         viewModel.gameSupportResult.observe(this, new Observer<List<GameSupportBean>>() {
             @Override
-            public void onChanged(List<GameSupportBean> bean) {
-                GameSupportUi.updateGameSupportUI(RenewDeviceActivity.this,bean,binding.llGameSupport,binding.llGameParent);
+            public void onChanged(List<GameSupportBean> games) {
+                GameSupportUi.updateGameSupportUI(RenewDeviceActivity.this,games,binding.llGameSupport,binding.llGameParent);
             }
         });
     }
@@ -729,9 +729,9 @@ public class RenewDeviceActivity extends BaseActivity<OrderConfirmBinding, Order
      * The first matched coupon (the handed-in one while the match holds it) is always remembered
      * as the default, but it is applied only when the current sku allows coupons.
      */
-    public final void applyDefaultCoupon(List<CouponDetailBean> bean) {
-        defaultCoupon = bean.get(0);
-        for (CouponDetailBean c : bean) if (pendingCoupon != null && c.getId() == pendingCoupon.getId()) defaultCoupon = c;
+    public final void applyDefaultCoupon(List<CouponDetailBean> coupons) {
+        defaultCoupon = coupons.get(0);
+        for (CouponDetailBean c : coupons) if (pendingCoupon != null && c.getId() == pendingCoupon.getId()) defaultCoupon = c;
         if (couponSelectable) {
             selectedCoupon=defaultCoupon;
         }
@@ -851,12 +851,12 @@ public class RenewDeviceActivity extends BaseActivity<OrderConfirmBinding, Order
                 String formatDiscount = String.format(Locale.getDefault(), getString(R.string.money) + "%.2f", dto.getDiscountPrice() / 100d);
 
                 // The list price shown is the higher of market price and selling price.
-                int negaPrice = selectedSku.getMarketPrice();
-                if (selectedSku.getPrice() > negaPrice) {
-                    negaPrice = selectedSku.getPrice();
+                int listPrice = selectedSku.getMarketPrice();
+                if (selectedSku.getPrice() > listPrice) {
+                    listPrice = selectedSku.getPrice();
                 }
-                binding.tvTotalPrice.setText(String.format(Locale.getDefault(), getString(R.string.money) + "%.2f", negaPrice * buyCount * selectedPhones.size() / 100d));
-                binding.tvPackagePrice.setText(String.format(Locale.getDefault(), getString(R.string.money) + "%.2f", negaPrice / 100d));
+                binding.tvTotalPrice.setText(String.format(Locale.getDefault(), getString(R.string.money) + "%.2f", listPrice * buyCount * selectedPhones.size() / 100d));
+                binding.tvPackagePrice.setText(String.format(Locale.getDefault(), getString(R.string.money) + "%.2f", listPrice / 100d));
                 // For skus whose activity type contains "discount_product", the promotion is shown
                 // as a coupon deduction only while a coupon is selected.
                 if (!StringCheckUtil.isBlankOrUndefined(activityType) && activityType.contains("discount_product")) {//套餐优惠
@@ -920,8 +920,8 @@ public class RenewDeviceActivity extends BaseActivity<OrderConfirmBinding, Order
         skuAdapter.notifyDataSetChanged();
     }
 
-    public final void selectSpu(SpuDetailBean tempSpu) {
-        selectSpuWithProps(tempSpu, 0, 0);
+    public final void selectSpu(SpuDetailBean spu) {
+        selectSpuWithProps(spu, 0, 0);
     }
 
     /**
@@ -929,16 +929,16 @@ public class RenewDeviceActivity extends BaseActivity<OrderConfirmBinding, Order
      * initial system type and sku, and the first entry is used when none matches. Property 0 of
      * the spu drives the sku list and property 1 the system types.
      */
-    public final void selectSpuWithProps(SpuDetailBean tempSpu, long typeId, long priceId) {
+    public final void selectSpuWithProps(SpuDetailBean spu, long typeId, long priceId) {
         // Clears the sku first so that getCouponInfo below sees no stale selection if this spu has
         // no skus.
         setSelectedSku(null);
         skuList.clear();
         systemTypeList.clear();
         selectedSystemType = null;
-        List<SpuDetailBean.PropertiesBean> type = tempSpu.getProperties();
-        if (type != null && type.size() > 1) {
-            SpuDetailBean.PropertiesBean typeProperty = type.get(1);
+        List<SpuDetailBean.PropertiesBean> properties = spu.getProperties();
+        if (properties != null && properties.size() > 1) {
+            SpuDetailBean.PropertiesBean typeProperty = properties.get(1);
             List<SpuDetailBean.PropertiesBean.PropertyValuesBean> typeValues = typeProperty.getPropertyValues();
 
             systemTypeList.addAll(typeValues);
@@ -965,18 +965,18 @@ public class RenewDeviceActivity extends BaseActivity<OrderConfirmBinding, Order
         }
         // Runs before getCouponInfo so the device selection is already cleared when the coupon
         // match is computed.
-        updatePhoneList(tempSpu);
+        updatePhoneList(spu);
         binding.activityChooseAllCb.setText(getString(R.string.totalUnit, phoneList.size()));
         // The sku map is built once per spu id and cached for later switches.
-        HashMap<String, SpuDetailBean.SkusBean> tempHashMap = skuMapCache.get(tempSpu.getId());
-        if (tempHashMap == null) {
-            tempHashMap = new HashMap<>();
-            viewModel.initSpuDetailMap(tempSpu, tempHashMap);
-            skuMapCache.put(tempSpu.getId(), tempHashMap);
+        HashMap<String, SpuDetailBean.SkusBean> skuMap = skuMapCache.get(spu.getId());
+        if (skuMap == null) {
+            skuMap = new HashMap<>();
+            viewModel.initSpuDetailMap(spu, skuMap);
+            skuMapCache.put(spu.getId(), skuMap);
         }
-        currentSkuMap = tempHashMap;
-        if (type != null && type.size() > 0) {
-            SpuDetailBean.PropertiesBean price = type.get(0);
+        currentSkuMap = skuMap;
+        if (properties != null && properties.size() > 0) {
+            SpuDetailBean.PropertiesBean price = properties.get(0);
             viewModel.filterSkus(currentSkuMap, price, selectedSystemType, skuList);
         }
         SpuDetailBean.SkusBean selectPriceItem = null;
@@ -1489,8 +1489,8 @@ public class RenewDeviceActivity extends BaseActivity<OrderConfirmBinding, Order
         } else {
             startCountdown();
             // Coupon value is in hundredths: 500 is shown as 5.00.
-            float dd = coupon.getCouponPrice() / 100f;
-            binding.tvCountdownDiscountPrice.setText(String.format(Locale.getDefault(), getString(R.string.money) + "%.2f", dd));
+            float couponPrice = coupon.getCouponPrice() / 100f;
+            binding.tvCountdownDiscountPrice.setText(String.format(Locale.getDefault(), getString(R.string.money) + "%.2f", couponPrice));
         }
     }
 }
