@@ -368,8 +368,7 @@ public class RenewDeviceActivity extends BaseActivity<OrderConfirmBinding, Order
         binding.setViewModel(viewModel);
         binding.layoutTitle.tvTitle.setText(getString(R.string.chargePhone));
         binding.layoutTitle.imageBack.setOnClickListener(view -> onBackClick(view));
-        Intent intent = getIntent();
-        handleCouponIntent(intent);
+        handleCouponIntent(getIntent());
         // Adapters created in initAdapters keep these exact list objects. Later code must clear
         // and refill them in place, never reassign them.
         phoneGradeMap = new HashMap<>();
@@ -1383,11 +1382,10 @@ public class RenewDeviceActivity extends BaseActivity<OrderConfirmBinding, Order
         if (couponTimer != null) {
             couponTimer.cancel();
         }
-        CouponDetailBean tmpCoupon = selectedCoupon == null ? defaultCoupon : selectedCoupon;
-        if (tmpCoupon == null || StringCheckUtil.isBlankOrUndefined(tmpCoupon.getValidEndTime()) || !StringCheckUtil.isNumeric(tmpCoupon.getValidEndTime())) {
+        CouponDetailBean coupon = selectedCoupon == null ? defaultCoupon : selectedCoupon;
+        if (coupon == null || StringCheckUtil.isBlankOrUndefined(coupon.getValidEndTime()) || !StringCheckUtil.isNumeric(coupon.getValidEndTime())) {
             return;
         }
-        final CouponDetailBean coupon = tmpCoupon;
         // Non-daemon timer thread, so it must be cancelled in onDestroy or it keeps running after
         // the activity is gone.
         couponTimer = new Timer(false);
