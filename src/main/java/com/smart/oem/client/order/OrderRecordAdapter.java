@@ -78,7 +78,7 @@ public class OrderRecordAdapter extends BaseQuickAdapter<OrderRecordRes.ListBean
         List<OrderRecordRes.ItemsBean> itemsList = bean.getItems();
         if (itemsList != null && itemsList.size() > 0) {
             OrderRecordRes.ItemsBean item = itemsList.get(0);
-            String skuName = item.getSpuName();
+            String spuName = item.getSpuName();
             int goodsCount = item.getCount();
             int instanceCount = item.getPhoneCount();
 
@@ -180,10 +180,7 @@ public class OrderRecordAdapter extends BaseQuickAdapter<OrderRecordRes.ListBean
             tvAcutalPay.setText(String.format(Locale.getDefault(), getContext().getString(R.string.money) + "%.2f",
                     item.getPayPrice() / 100.0));
 
-            String finalSkuName = skuName;
-            int finalInstanceCount = instanceCount;
-            int finalGoodsCount = goodsCount;
-            toPay.setOnClickListener(v -> startPayment(code, bean, finalSkuName, finalInstanceCount, finalGoodsCount, v));
+            toPay.setOnClickListener(v -> startPayment(code, bean, spuName, instanceCount, goodsCount, v));
             tvCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View view) {
@@ -208,8 +205,8 @@ public class OrderRecordAdapter extends BaseQuickAdapter<OrderRecordRes.ListBean
     /**
      * Does nothing unless orderCode is 0.
      */
-    private void startPayment(int orderCode, OrderRecordRes.ListBean listBean, String finalSkuName,
-                              int finalInstanceCount, int finalGoodsCount, View payView) {
+    private void startPayment(int orderCode, OrderRecordRes.ListBean listBean, String spuName,
+                              int instanceCount, int goodsCount, View payView) {
         if (orderCode == 0) {
             // The listener is notified before the payment screen opens. PaymentActivity starts
             // even when no listener is set.
@@ -222,9 +219,9 @@ public class OrderRecordAdapter extends BaseQuickAdapter<OrderRecordRes.ListBean
             // identified by tradeOrderId and payOrderId.
             payIntent.putExtra("orderBizType", "");
             payIntent.putExtra("goodsId", 0L);
-            payIntent.putExtra("goodsSkuName", finalSkuName);
-            payIntent.putExtra("totalCount", finalInstanceCount);
-            payIntent.putExtra("goodsCount", finalGoodsCount);
+            payIntent.putExtra("goodsSkuName", spuName);
+            payIntent.putExtra("totalCount", instanceCount);
+            payIntent.putExtra("goodsCount", goodsCount);
             payIntent.putExtra("systemName", "");
             payIntent.putExtra("tradeOrderId", listBean.getId());
             payIntent.putExtra("payOrderId", listBean.getPayOrderId());
