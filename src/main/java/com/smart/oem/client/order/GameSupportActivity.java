@@ -133,12 +133,12 @@ public class GameSupportActivity extends BaseActivity<ActivityGameSupportBinding
         gamesByType = new LinkedHashMap<>();
         for (GameSupportBean game : allGames) {
             final String gameType = game.getGameType();
-            TreeSet<GameSupportBean> nameTemp = gamesByType.get(gameType);
-            if (nameTemp == null) {
-                nameTemp = new TreeSet<>();
-                gamesByType.put(gameType, nameTemp);
+            TreeSet<GameSupportBean> games = gamesByType.get(gameType);
+            if (games == null) {
+                games = new TreeSet<>();
+                gamesByType.put(gameType, games);
             }
-            nameTemp.add(game);
+            games.add(game);
         }
     }
 
