@@ -168,7 +168,7 @@ public class OrderViewModule extends BaseViewModelImpl {
     }
 
     /**
-     * Posts the stand-in's quote, or null when it fails.
+     * Posts the backend's quote, or null when it fails.
      */
     public void getBuyPrice(int bizType, long skuId, int count, ArrayList<Long> userPhoneIds, Long couponId) {
         api().getBuyPrice(RequestBodies.getJsonRequestBodyByMap(orderMap(bizType, skuId, count, userPhoneIds, couponId)))
