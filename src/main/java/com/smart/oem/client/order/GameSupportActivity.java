@@ -54,7 +54,7 @@ public class GameSupportActivity extends BaseActivity<ActivityGameSupportBinding
 
         @Override
         public void convert(BaseViewHolder holder, String item) {
-            final WSTextView tvName = (WSTextView) holder.getView(R.id.tv_game_type_name);
+            final WSTextView tvName = holder.getView(R.id.tv_game_type_name);
             final View index = holder.getView(R.id.v_index);
 
             // Looks the position up by value. This is unambiguous because the names come from map
