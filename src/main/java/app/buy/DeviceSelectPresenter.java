@@ -219,10 +219,10 @@ public class DeviceSelectPresenter extends ActivityPresenter<BuyDeviceActivity> 
 
                 // Prices are in cents, for example 1999 becomes 19.99.
                 double price = item.getPrice() / 100.0;
-                String price1 = String.format(host.getString(R.string.money) + "%.2f", price);
-                SpannableString spannableString = DecimalStyle.setDecimalStyle(price1);
+                String priceText = String.format(host.getString(R.string.money) + "%.2f", price);
+                SpannableString spannableString = DecimalStyle.setDecimalStyle(priceText);
                 // Plain text is used when DecimalStyle returns null.
-                package_price_tv.setText(spannableString != null ? spannableString : price1);
+                package_price_tv.setText(spannableString != null ? spannableString : priceText);
                 if (TextUtils.isEmpty(item.getPicUrl())) {
                     iv_package_icon.setVisibility(View.GONE);
                 } else {

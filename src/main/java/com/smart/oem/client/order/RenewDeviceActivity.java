@@ -674,13 +674,13 @@ public class RenewDeviceActivity extends BaseActivity<OrderConfirmBinding, Order
             }
         };
         binding.deviceListRv.setAdapter(phoneAdapter);
-        View noDataView1 = LayoutInflater.from(this).inflate(R.layout.layout_empty_view, null);
-        TextView textView=noDataView1.findViewById(R.id.empty_tv);
+        View noPhoneView = LayoutInflater.from(this).inflate(R.layout.layout_empty_view, null);
+        TextView textView=noPhoneView.findViewById(R.id.empty_tv);
         textView.setText(getString(R.string.tipEmptyPhone));
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)textView.getLayoutParams();
         params.bottomMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,24,
                 getResources().getDisplayMetrics());
-        phoneAdapter.setEmptyView(noDataView1);
+        phoneAdapter.setEmptyView(noPhoneView);
     }
 
     @Override
@@ -876,8 +876,8 @@ public class RenewDeviceActivity extends BaseActivity<OrderConfirmBinding, Order
                         binding.tvPackagePrice.setText(String.format(Locale.getDefault(), getString(R.string.money) + "%.2f", selectedSku.getMarketPrice() / 100d));
                         binding.tvPromotionName.setText(getString(R.string.platformDiscount));
                         discountTotalPrice += (selectedSku.getMarketPrice() - selectedSku.getPrice()) / 100f * buyCount * selectedPhones.size();
-                        String formatDiscount1 = String.format(Locale.getDefault(), getString(R.string.money) + "%.2f", (selectedSku.getMarketPrice() - selectedSku.getPrice()) / 100d * buyCount * selectedPhones.size());
-                        binding.tvPromotionPrice.setText("-" + formatDiscount1);
+                        String formatPlatformDiscount = String.format(Locale.getDefault(), getString(R.string.money) + "%.2f", (selectedSku.getMarketPrice() - selectedSku.getPrice()) / 100d * buyCount * selectedPhones.size());
+                        binding.tvPromotionPrice.setText("-" + formatPlatformDiscount);
                     }
                 }
             }
