@@ -188,9 +188,9 @@ public class RenewDeviceActivity extends BaseActivity<OrderConfirmBinding, Order
 
     private void onGradePhoneListLoaded(ArrayList<GradePhone> list) {
         for (Map.Entry<Long, ArrayList<GradePhone>> e : phoneGradeMap.entrySet()) {
-            ArrayList<GradePhone> phoneList = e.getValue();
+            ArrayList<GradePhone> gradePhones = e.getValue();
             Long gradeId = e.getKey();
-            if (phoneList != null && phoneList.size() > 0) {
+            if (gradePhones != null && gradePhones.size() > 0) {
                 for (SpuDetailBean spu : spuList) {
                     if (gradeId == spu.getPhoneGradeId()) {
                         SpuDetailBean old=selectedSpu;
@@ -334,9 +334,9 @@ public class RenewDeviceActivity extends BaseActivity<OrderConfirmBinding, Order
         binding.buyTotalCountTv.setText("0" + getString(R.string.unit));
         Log.e(logTag, "getInstanceList: " + spu);
         if (spu != null) {
-            ArrayList<GradePhone> myList = phoneGradeMap.get(spu.getPhoneGradeId());
-            if (myList != null) {
-                for (GradePhone e : myList) {
+            ArrayList<GradePhone> gradePhones = phoneGradeMap.get(spu.getPhoneGradeId());
+            if (gradePhones != null) {
+                for (GradePhone e : gradePhones) {
                     List<GradeProperities> properties = e.getProperties();
                     if (selectedSystemType == null) {
                         if ((e.getProductSpuId() > 0) && (e.getProductSpuId() == spu.getId()) || e.getProductSpuId() == 0) {
