@@ -639,11 +639,11 @@ public class CloudFragment extends BaseFragment<IndexFragmentBinding, CloudViewM
                             fourAdapter.notifyDataSetChanged();
                             break;
                         case MODE_NINTH:
-                            showSixteenPages();
+                            showNinePages();
                             nineAdapter.notifyDataSetChanged();
                             break;
                         case MODE_16:
-                            showNinePages();
+                            showSixteenPages();
                             sixteenAdapter.notifyDataSetChanged();
                             break;
                         case MODE_LIST:
@@ -731,11 +731,11 @@ public class CloudFragment extends BaseFragment<IndexFragmentBinding, CloudViewM
                             fourAdapter.notifyDataSetChanged();
                             break;
                         case MODE_NINTH:
-                            showSixteenPages();
+                            showNinePages();
                             nineAdapter.notifyDataSetChanged();
                             break;
                         case MODE_16:
-                            showNinePages();
+                            showSixteenPages();
                             sixteenAdapter.notifyDataSetChanged();
                             break;
                         case MODE_LIST:
@@ -862,11 +862,11 @@ public class CloudFragment extends BaseFragment<IndexFragmentBinding, CloudViewM
                 break;
             //九宫格布局模式
             case MODE_NINTH:
-                showSixteenPages();
+                showNinePages();
                 break;
             //十六宫格布局模式
             case MODE_16:
-                showNinePages();
+                showSixteenPages();
                 break;
             //列表模式
             case MODE_LIST:
@@ -992,11 +992,11 @@ public class CloudFragment extends BaseFragment<IndexFragmentBinding, CloudViewM
                     fourAdapter.notifyDataSetChanged();
                     break;
                 case MODE_NINTH:
-                    showSixteenPages();
+                    showNinePages();
                     nineAdapter.notifyDataSetChanged();
                     break;
                 case MODE_16:
-                    showNinePages();
+                    showSixteenPages();
                     sixteenAdapter.notifyDataSetChanged();
                     break;
                 case MODE_LIST:
@@ -1189,11 +1189,11 @@ public class CloudFragment extends BaseFragment<IndexFragmentBinding, CloudViewM
                 fourAdapter.notifyDataSetChanged();
                 break;
             case MODE_NINTH:
-                showSixteenPages();
+                showNinePages();
                 nineAdapter.notifyDataSetChanged();
                 break;
             case MODE_16:
-                showNinePages();
+                showSixteenPages();
                 sixteenAdapter.notifyDataSetChanged();
                 break;
             case MODE_LIST:
@@ -1220,11 +1220,11 @@ public class CloudFragment extends BaseFragment<IndexFragmentBinding, CloudViewM
                 fourAdapter.notifyDataSetChanged();
                 break;
             case MODE_NINTH:
-                showSixteenPages();
+                showNinePages();
                 nineAdapter.notifyDataSetChanged();
                 break;
             case MODE_16:
-                showNinePages();
+                showSixteenPages();
                 sixteenAdapter.notifyDataSetChanged();
                 break;
             case MODE_LIST:
@@ -1424,12 +1424,9 @@ public class CloudFragment extends BaseFragment<IndexFragmentBinding, CloudViewM
     /**
      * 展示十六宫格模式
      */
-    private void showNinePages()
+    private void showSixteenPages()
     {
-        // Despite its name, this builds sixteenPages in chunks of 16 and installs sixteenAdapter.
-        // It is what MODE_16 calls. Every switch on mode in this class pairs MODE_NINTH with
-        // showSixteenPages and MODE_16 with this method, so renaming one side means updating all
-        // of them.
+        // Builds sixteenPages in chunks of 16 and installs sixteenAdapter; MODE_16 calls it.
         updateInteractionTime();
         binding.cloudPhoneDataRv.setVisibility(View.GONE);
         binding.cloudPhoneData1Vp.setVisibility(View.GONE);
@@ -1495,11 +1492,11 @@ public class CloudFragment extends BaseFragment<IndexFragmentBinding, CloudViewM
     /**
      * 展示九宫格模式
      */
-    private void showSixteenPages()
+    private void showNinePages()
     {
-        // Despite its name, this builds ninePages in chunks of 9 and installs nineAdapter. It is
-        // what MODE_NINTH calls. It shares cloudPhoneData2Vp with showNinePages, so the two grid
-        // modes differ only in which adapter is set on that pager.
+        // Builds ninePages in chunks of 9 and installs nineAdapter; MODE_NINTH calls it. It shares
+        // cloudPhoneData2Vp with showSixteenPages, so the two grid modes differ only in which
+        // adapter is set on that pager.
         updateInteractionTime();
         binding.cloudPhoneDataRv.setVisibility(View.GONE);
         binding.cloudPhoneData1Vp.setVisibility(View.GONE);
@@ -1674,7 +1671,7 @@ public class CloudFragment extends BaseFragment<IndexFragmentBinding, CloudViewM
             case MODE_NINTH:
                 if (!searching || !displayItems.isEmpty())
                 {
-                    showSixteenPages();
+                    showNinePages();
                     nineAdapter.setMinPass(0L);
                 }
                 SpUtils.getInstance(activity).saveInteger(getString(R.string.modeSlide), MODE_NINTH);
@@ -1682,7 +1679,7 @@ public class CloudFragment extends BaseFragment<IndexFragmentBinding, CloudViewM
             case MODE_16:
                 if (!searching || !displayItems.isEmpty())
                 {
-                    showNinePages();
+                    showSixteenPages();
                     sixteenAdapter.setMinPass(0L);
                 }
                 SpUtils.getInstance(activity).saveInteger(getString(R.string.modeSlide), MODE_16);
@@ -2111,11 +2108,11 @@ public class CloudFragment extends BaseFragment<IndexFragmentBinding, CloudViewM
                 fourAdapter.notifyDataSetChanged();
                 break;
             case MODE_NINTH:
-                showSixteenPages();
+                showNinePages();
                 nineAdapter.notifyDataSetChanged();
                 break;
             case MODE_16:
-                showNinePages();
+                showSixteenPages();
                 sixteenAdapter.notifyDataSetChanged();
                 break;
             case MODE_LIST:
