@@ -1569,11 +1569,11 @@ public class CloudFragment extends BaseFragment<IndexFragmentBinding, CloudViewM
         binding.rvDeviceList.setVisibility(View.VISIBLE);
         binding.flSearchEmpty.setVisibility(View.GONE);
 
-        // List mode keeps only entries whose item type is 1, because isNotPlaceholder is true for
+        // List mode keeps only entries whose item type is 1, because isNotPhone is true for
         // every other type. Type 2 entries, which advertise() acts on, are dropped here. Since
         // displayItems is also the source for the grid pages, they stay gone for other modes until
         // the list is rebuilt.
-        displayItems.removeIf(viewBean -> isNotPlaceholder(viewBean));
+        displayItems.removeIf(viewBean -> isNotPhone(viewBean));
 
         if (deviceListAdapter == null)
         {
@@ -1600,9 +1600,9 @@ public class CloudFragment extends BaseFragment<IndexFragmentBinding, CloudViewM
     }
 
     /**
-     * True for every item type other than 1.
+     * True for every item type other than 1, a phone.
      */
-    public static boolean isNotPlaceholder(DeviceViewBean viewBean)
+    public static boolean isNotPhone(DeviceViewBean viewBean)
     {
         return viewBean.getItemType() != 1;
     }
