@@ -107,7 +107,7 @@ public class CloudFragment extends BaseFragment<IndexFragmentBinding, CloudViewM
     public static final int MODE_LIST = 4;
 
     //当前布局模式
-    private int mode = 0;
+    private int mode = MODE_SINGLE;
     //私有常量 间隔
     private int itemSpace = -60;
     //自身的缩放比例
@@ -397,7 +397,7 @@ public class CloudFragment extends BaseFragment<IndexFragmentBinding, CloudViewM
             {
                 // Restores the saved mode, defaulting to MODE_SINGLE. applyMode is posted, so the
                 // first layout runs after initData has set up its listeners and adapters' inputs.
-                mode = SpUtils.getInstance(activity).getInt(getString(R.string.modeSlide), 0);
+                mode = SpUtils.getInstance(activity).getInt(getString(R.string.modeSlide), MODE_SINGLE);
                 binding.indexModeChange.setOnClickListener(v -> onModeClick(v));
             }
             mainHandler.post(this::applyMode);
@@ -1077,7 +1077,7 @@ public class CloudFragment extends BaseFragment<IndexFragmentBinding, CloudViewM
         // single mode. onModeClick refuses other modes in the same situation.
         if (DeviceManager.getInstance().getListByGroupViewBean(groupId).isEmpty())
         {
-            mode = 0;
+            mode = MODE_SINGLE;
             SpUtils.getInstance(activity).saveInteger(getString(R.string.modeSlide), mode);
             if (modePopup != null)
             {

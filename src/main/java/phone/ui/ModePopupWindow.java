@@ -14,6 +14,12 @@ import app.databinding.PopupIndexBinding;
 
 import util.ToastUtils;
 
+import static cloud.CloudFragment.MODE_16;
+import static cloud.CloudFragment.MODE_FOURTH;
+import static cloud.CloudFragment.MODE_LIST;
+import static cloud.CloudFragment.MODE_NINTH;
+import static cloud.CloudFragment.MODE_SINGLE;
+
 /**
  * Popup for picking one of five modes, 0 to 4. It highlights the current mode and reports a change
  * through the listener.
@@ -61,13 +67,13 @@ public class ModePopupWindow extends PopupWindow {
             public void onClick(View v) {
                 // Tapping the mode that is already selected fires no callback, but the popup still
                 // dismisses.
-                if (mode != 0) {
-                    mode = 0;
+                if (mode != MODE_SINGLE) {
+                    mode = MODE_SINGLE;
                     // The highlight is updated before the listener runs, so the popup already
                     // shows the new mode when the callback fires.
                     refreshColors(mode);
                     if (listener != null) {
-                        listener.onModeChange(0);
+                        listener.onModeChange(MODE_SINGLE);
                     }
                 }
                 dismiss();
@@ -76,11 +82,11 @@ public class ModePopupWindow extends PopupWindow {
         binding.tvMode4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mode != 1) {
-                    mode = 1;
+                if (mode != MODE_FOURTH) {
+                    mode = MODE_FOURTH;
                     refreshColors(mode);
                     if (listener != null) {
-                        listener.onModeChange(1);
+                        listener.onModeChange(MODE_FOURTH);
                     }
                 }
                 dismiss();
@@ -89,11 +95,11 @@ public class ModePopupWindow extends PopupWindow {
         binding.tvMode9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mode != 2) {
-                    mode = 2;
+                if (mode != MODE_NINTH) {
+                    mode = MODE_NINTH;
                     refreshColors(mode);
                     if (listener != null) {
-                        listener.onModeChange(2);
+                        listener.onModeChange(MODE_NINTH);
                     }
                 }
                 dismiss();
@@ -102,11 +108,11 @@ public class ModePopupWindow extends PopupWindow {
         binding.tvMode16.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mode != 3) {
-                    mode = 3;
+                if (mode != MODE_16) {
+                    mode = MODE_16;
                     refreshColors(mode);
                     if (listener != null) {
-                        listener.onModeChange(3);
+                        listener.onModeChange(MODE_16);
                     }
                 }
                 dismiss();
@@ -115,11 +121,11 @@ public class ModePopupWindow extends PopupWindow {
         binding.tvModeList.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mode != 4) {
-                    mode = 4;
+                if (mode != MODE_LIST) {
+                    mode = MODE_LIST;
                     refreshColors(mode);
                     if (listener != null) {
-                        listener.onModeChange(4);
+                        listener.onModeChange(MODE_LIST);
                     }
                 }
                 dismiss();
@@ -134,11 +140,11 @@ public class ModePopupWindow extends PopupWindow {
      * five.
      */
     public final void refreshColors(int curMode) {
-        binding.tvMode1.setTextColor(context.getColor(curMode == 0 ? R.color.main_color : R.color.color_FF5B5B5B));
-        binding.tvMode4.setTextColor(context.getColor(curMode == 1 ? R.color.main_color : R.color.color_FF5B5B5B));
-        binding.tvMode9.setTextColor(context.getColor(curMode == 2 ? R.color.main_color : R.color.color_FF5B5B5B));
-        binding.tvMode16.setTextColor(context.getColor(curMode == 3 ? R.color.main_color : R.color.color_FF5B5B5B));
-        binding.tvModeList.setTextColor(context.getColor(curMode == 4 ? R.color.main_color : R.color.color_FF5B5B5B));
+        binding.tvMode1.setTextColor(context.getColor(curMode == MODE_SINGLE ? R.color.main_color : R.color.color_FF5B5B5B));
+        binding.tvMode4.setTextColor(context.getColor(curMode == MODE_FOURTH ? R.color.main_color : R.color.color_FF5B5B5B));
+        binding.tvMode9.setTextColor(context.getColor(curMode == MODE_NINTH ? R.color.main_color : R.color.color_FF5B5B5B));
+        binding.tvMode16.setTextColor(context.getColor(curMode == MODE_16 ? R.color.main_color : R.color.color_FF5B5B5B));
+        binding.tvModeList.setTextColor(context.getColor(curMode == MODE_LIST ? R.color.main_color : R.color.color_FF5B5B5B));
     }
 
     /**
