@@ -135,7 +135,7 @@ public class GuideActivity extends BaseActivity<ActivityGuideBinding, BaseViewMo
             @Override
             public void onPageSelected(int position) {
                 binding.dbvIndex.setIndex(position);
-                updateBackground(GuideActivity.this, position);
+                applyBackground(position);
             }
         });
         guideAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -155,13 +155,10 @@ public class GuideActivity extends BaseActivity<ActivityGuideBinding, BaseViewMo
             public void onClick(View v) {
                 // The preference key is the guide type as text, for example "1" for the home
                 // guide, so each guide type records its own completion flag.
-                PreferencesHelper.getInstance(GuideActivity.this).saveBoolean(String.valueOf(getGuideType(GuideActivity.this)),true);
+                PreferencesHelper.getInstance(GuideActivity.this).saveBoolean(String.valueOf(guideType),true);
                 finish();
             }
         });
-    }
-    public static void updateBackground(GuideActivity activity, int position) {
-        activity.applyBackground(position);
     }
     public final void applyBackground(int position) {
         // Each call builds a new 300 ms cross-fade from the white rounded shape to the page's
@@ -171,10 +168,6 @@ public class GuideActivity extends BaseActivity<ActivityGuideBinding, BaseViewMo
                 backgroundDrawables.get(position)});
         binding.imgBg.setImageDrawable(transitionDrawable);
         transitionDrawable.startTransition(300);
-    }
-
-    public static int getGuideType(GuideActivity activity) {
-        return activity.guideType;
     }
 
     /**

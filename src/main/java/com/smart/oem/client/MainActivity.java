@@ -178,7 +178,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, LoginViewMod
                 if (item.getId() < 0) {
                     ivFz.setImageResource(R.mipmap.list_menu_qbsb);
                     int phoneCnt = 0;
-                    for (GroupListBean.ListBean groupItem : (ArrayList<GroupListBean.ListBean>) getActivityGroupList(MainActivity.this)) {
+                    for (GroupListBean.ListBean groupItem : groupList) {
                         phoneCnt += groupItem.getPhoneCnt();
                     }
                     isGroupText.setText(getString(R.string.allDevice) + " " + phoneCnt);
@@ -196,9 +196,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, LoginViewMod
                 binding.drawerlayout.close();
                 // The position indexes groupList, the same list the adapter renders. The drawer is
                 // already closed even when the fragment is missing.
-                GroupListBean.ListBean item = (GroupListBean.ListBean) getActivityGroupList(MainActivity.this).get(position);
-                if (getCloudFragment(MainActivity.this) == null) return;
-                getCloudFragment(MainActivity.this).chooseGroupData(position, item);
+                GroupListBean.ListBean item = groupList.get(position);
+                if (cloudFragment == null) return;
+                cloudFragment.chooseGroupData(position, item);
             }
         });
         // The guide opens on every launch until the preference under key "1" is true; nothing here
@@ -266,8 +266,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, LoginViewMod
         cloudWidthAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                // Reads the same animator as the animation parameter, through the static accessor.
-                int value = (int) getCloudWidthAnimator(MainActivity.this).getAnimatedValue();
+                int value = (int) cloudWidthAnimator.getAnimatedValue();
                 ViewGroup.LayoutParams params = binding.mainIndexCloud.getLayoutParams();
                 params.width = value;
                 binding.mainIndexCloud.setLayoutParams(params);
@@ -287,7 +286,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, LoginViewMod
         cloudIconAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                int value = (int) getCloudIconAnimator(MainActivity.this).getAnimatedValue();
+                int value = (int) cloudIconAnimator.getAnimatedValue();
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.mainIndexCloudIv.getLayoutParams();
                 params.leftMargin = value;
                 binding.mainIndexCloudIv.setLayoutParams(params);
@@ -302,7 +301,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, LoginViewMod
         mineWidthAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                int value = (int) getMineWidthAnimator(MainActivity.this).getAnimatedValue();
+                int value = (int) mineWidthAnimator.getAnimatedValue();
                 ViewGroup.LayoutParams params = binding.mainIndexMine.getLayoutParams();
                 params.width = value;
                 binding.mainIndexMine.setLayoutParams(params);
@@ -321,7 +320,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, LoginViewMod
         mineIconAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                int value = (int) getMineIconAnimator(MainActivity.this).getAnimatedValue();
+                int value = (int) mineIconAnimator.getAnimatedValue();
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.mainIndexMineIv.getLayoutParams();
                 params.leftMargin = value;
                 binding.mainIndexMineIv.setLayoutParams(params);
@@ -410,35 +409,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, LoginViewMod
 
 
 
-    /**
-     * Returns the raw list, so callers cast each element.
-     */
-    public static ArrayList getActivityGroupList(MainActivity activity) {
-        return activity.groupList;
-    }
-
     public ArrayList<GroupListBean.ListBean> getGroupList() {
         return groupList;
-    }
-
-    public static CloudFragment getCloudFragment(MainActivity activity) {
-        return activity.cloudFragment;
-    }
-
-    public static ValueAnimator getCloudWidthAnimator(MainActivity activity) {
-        return activity.cloudWidthAnimator;
-    }
-
-    public static ValueAnimator getCloudIconAnimator(MainActivity activity) {
-        return activity.cloudIconAnimator;
-    }
-
-    public static ValueAnimator getMineWidthAnimator(MainActivity activity) {
-        return activity.mineWidthAnimator;
-    }
-
-    public static ValueAnimator getMineIconAnimator(MainActivity activity) {
-        return activity.mineIconAnimator;
     }
 
 
