@@ -171,20 +171,20 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, LoginViewMod
 
             @Override
             public void convert(BaseViewHolder holder, GroupListBean.ListBean item) {
-                ImageView ivFz = holder.getView(R.id.group_item_iv);
-                TextView isGroupText = holder.getView(R.id.group_item_tv);
+                ImageView groupIcon = holder.getView(R.id.group_item_iv);
+                TextView groupText = holder.getView(R.id.group_item_tv);
                 // A negative id marks the "all devices" row. Its count sums every entry in
                 // groupList, itself included; counts 0, 3 and 2 show 5.
                 if (item.getId() < 0) {
-                    ivFz.setImageResource(R.mipmap.list_menu_qbsb);
+                    groupIcon.setImageResource(R.mipmap.list_menu_qbsb);
                     int phoneCnt = 0;
                     for (GroupListBean.ListBean groupItem : groupList) {
                         phoneCnt += groupItem.getPhoneCnt();
                     }
-                    isGroupText.setText(getString(R.string.allDevice) + " " + phoneCnt);
+                    groupText.setText(getString(R.string.allDevice) + " " + phoneCnt);
                 } else {
-                    ivFz.setImageResource(R.mipmap.list_menu_fz);
-                    isGroupText.setText(item.getGroupName() + " " + item.getPhoneCnt());
+                    groupIcon.setImageResource(R.mipmap.list_menu_fz);
+                    groupText.setText(item.getGroupName() + " " + item.getPhoneCnt());
                 }
             }
         };
