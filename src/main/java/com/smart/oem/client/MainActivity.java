@@ -203,7 +203,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, LoginViewMod
         });
         // The guide opens on every launch until the preference under key "1" is true; nothing here
         // sets it.
-        boolean mainGuide = PreferencesHelper.getInstance(MainActivity.this).getBoolean(String.valueOf(1),false);
+        boolean mainGuide = PreferencesHelper.getInstance(MainActivity.this).getBoolean(String.valueOf(GuideActivity.TYPE_GUIDE_HOME),false);
         if (!mainGuide){
             Intent intent = new Intent(this, GuideActivity.class);
             startActivity(intent);
@@ -364,7 +364,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, LoginViewMod
             transaction.commitNowAllowingStateLoss();  // 确保提交完成
         }
         // Transparent on the cloud tab. The mine tab sets an opaque grey on the next frame.
-        binding.llBottom.setBackgroundColor(Color.argb(0, 0, 0, 0));
+        binding.llBottom.setBackgroundColor(Color.TRANSPARENT);
     }
 
     public final void showMineTab() {
