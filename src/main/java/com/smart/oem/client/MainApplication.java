@@ -46,16 +46,16 @@ public class MainApplication extends App {
     /**
      * Null until onCreate assigns it.
      */
-    public static MainApplication instance2;
+    public static MainApplication instance;
 
     public static MainApplication getMainApplication(){
-        return instance2;
+        return instance;
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        instance2 = this;
+        instance = this;
         AppConfig.netLog = false;
         AppConfig.isLog = false;
 
