@@ -57,13 +57,13 @@ public class ContentFragment extends Fragment {
 	}
 
 	@Override
-	public void onCreate(Bundle b) {
-		super.onCreate(b);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 	}
 
 	@Override
-	public View onCreateView(LayoutInflater i, ViewGroup v, Bundle b) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// requireContext throws IllegalStateException if the fragment is not attached; it is
 		// attached while onCreateView runs.
 		contentLayout = new LinearLayout(requireContext());
@@ -114,13 +114,13 @@ public class ContentFragment extends Fragment {
 	}
 
 	@Override
-	public void onViewCreated(View v, Bundle b) {
-		super.onViewCreated(v, b);
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 	}
 
 	@Override
-	public void onViewStateRestored(Bundle b) {
-		super.onViewStateRestored(b);
+	public void onViewStateRestored(Bundle savedInstanceState) {
+		super.onViewStateRestored(savedInstanceState);
 	}
 
 	/**
