@@ -82,11 +82,11 @@ public class DeviceGrid9Adapter extends BaseQuickAdapter<ArrayList<DeviceViewBea
         // The literal 9 is repeated in the array sizes, the loop and the row offsets. All of them
         // must match the nine layout_index views above.
         View[] adapterPlanes = new View[9];
-        View[] ivs = new View[9];
+        View[] addViews = new View[9];
         LinearLayout[] statusLinearLayouts = new LinearLayout[9];
         ImageView[] deviceStatueIvs = new ImageView[9];
         TextView[] deviceStatueTvs = new TextView[9];
-        TextView[] tvs = new TextView[9];
+        TextView[] addTips = new TextView[9];
         ImageView[] ivAdds = new ImageView[9];
         ImageView[] imgs = new ImageView[9];
         TextView[] adapterModifyNameTvs = new TextView[9];
@@ -97,12 +97,12 @@ public class DeviceGrid9Adapter extends BaseQuickAdapter<ArrayList<DeviceViewBea
         // visibility of the views it uses, so state from the previous row does not show through.
         for (int i = 0; i < 9; i++) {
             adapterPlanes[i] = itemLayouts[i].findViewById(R.id.adapter_plane);
-            ivs[i] = itemLayouts[i].findViewById(R.id.adapter_add);
+            addViews[i] = itemLayouts[i].findViewById(R.id.adapter_add);
             statusLinearLayouts[i] = itemLayouts[i].findViewById(R.id.device_statue_llyt);
             deviceStatueIvs[i] = itemLayouts[i].findViewById(R.id.device_statue_iv);
             deviceStatueTvs[i] = itemLayouts[i].findViewById(R.id.device_statue_tv);
             imgs[i] = itemLayouts[i].findViewById(R.id.adapter_img);
-            tvs[i] = itemLayouts[i].findViewById(R.id.adapter_add_tip);
+            addTips[i] = itemLayouts[i].findViewById(R.id.adapter_add_tip);
             ivAdds[i] = itemLayouts[i].findViewById(R.id.add_device_iv);
             cltManagers[i] = itemLayouts[i].findViewById(R.id.clt_manager);
             instancePhoneGradeIvs[i] = itemLayouts[i].findViewById(R.id.adapter_item_spu_iv);
@@ -120,7 +120,7 @@ public class DeviceGrid9Adapter extends BaseQuickAdapter<ArrayList<DeviceViewBea
                     InstancePhoneRes.InstancePhone instancePhone = memberBean.getInstancePhone();
                     adapterPlanes[i].setVisibility(View.VISIBLE);
                     itemLayouts[i].setVisibility(View.VISIBLE);
-                    ivs[i].setVisibility(View.GONE);
+                    addViews[i].setVisibility(View.GONE);
                     imgs[i].setVisibility(View.VISIBLE);
                     cltManagers[i].setVisibility(View.VISIBLE);
                     // The row offset is getItemPosition(item) * 9, so the row at position 2 adds
@@ -183,29 +183,29 @@ public class DeviceGrid9Adapter extends BaseQuickAdapter<ArrayList<DeviceViewBea
                 } else if (itemType == 0) {
                     adapterPlanes[i].setVisibility(View.GONE);
                     itemLayouts[i].setVisibility(View.VISIBLE);
-                    ivs[i].setVisibility(View.VISIBLE);
+                    addViews[i].setVisibility(View.VISIBLE);
                     statusLinearLayouts[i].setVisibility(View.GONE);
                     imgs[i].setVisibility(View.GONE);
                     cltManagers[i].setVisibility(View.GONE);
-                    ivs[i].setEnabled(true);
+                    addViews[i].setEnabled(true);
                     // A static no-op listener keeps the add image clickable, so its taps are
                     // consumed. Only the tip text triggers itemAdd.
-                    ivs[i].setOnClickListener(DeviceGrid9Adapter::onEmptyClick);
-                    tvs[i].setOnClickListener(this::onAddItemClick);
-                    tvs[i].setVisibility(View.VISIBLE);
-                    tvs[i].setText(R.string.addPhone);
+                    addViews[i].setOnClickListener(DeviceGrid9Adapter::onEmptyClick);
+                    addTips[i].setOnClickListener(this::onAddItemClick);
+                    addTips[i].setVisibility(View.VISIBLE);
+                    addTips[i].setText(R.string.addPhone);
                     ivAdds[i].setImageResource(R.mipmap.item_device_add);
                 } else if (itemType == 2) {
                     adapterPlanes[i].setVisibility(View.GONE);
                     itemLayouts[i].setVisibility(View.VISIBLE);
-                    tvs[i].setVisibility(View.GONE);
-                    ivs[i].setVisibility(View.VISIBLE);
+                    addTips[i].setVisibility(View.GONE);
+                    addViews[i].setVisibility(View.VISIBLE);
                     statusLinearLayouts[i].setVisibility(View.GONE);
                     imgs[i].setVisibility(View.GONE);
                     cltManagers[i].setVisibility(View.GONE);
-                    ivs[i].setEnabled(true);
+                    addViews[i].setEnabled(true);
                     BannerBean bannerBean = memberBean.getBannerBean();
-                    ivs[i].setOnClickListener(view -> onAdvertiseClick(item, memberBean, view));
+                    addViews[i].setOnClickListener(view -> onAdvertiseClick(item, memberBean, view));
                     // The default icon is set first so that a recycled cell does not keep an
                     // earlier banner picture when Glide is skipped.
                     ivAdds[i].setImageResource(R.mipmap.item_device_add);
@@ -220,11 +220,11 @@ public class DeviceGrid9Adapter extends BaseQuickAdapter<ArrayList<DeviceViewBea
                 // INVISIBLE rather than GONE keeps the empty cell's space, so the row still lays
                 // out 9 columns. The add image is also disabled.
                 itemLayouts[i].setVisibility(View.INVISIBLE);
-                ivs[i].setVisibility(View.INVISIBLE);
+                addViews[i].setVisibility(View.INVISIBLE);
                 statusLinearLayouts[i].setVisibility(View.GONE);
                 imgs[i].setVisibility(View.INVISIBLE);
                 cltManagers[i].setVisibility(View.GONE);
-                ivs[i].setEnabled(false);
+                addViews[i].setEnabled(false);
             }
         }
     }
@@ -251,12 +251,12 @@ public class DeviceGrid9Adapter extends BaseQuickAdapter<ArrayList<DeviceViewBea
      * Without a listener this does nothing, not even the error toast. A device flagged by
      * DeviceStatusUtil.isDeviceError gets a toast instead of planeClick.
      */
-    private void onPlaneClick(InstancePhoneRes.InstancePhone instancePhone, int k, View v) {
+    private void onPlaneClick(InstancePhoneRes.InstancePhone instancePhone, int position, View v) {
         if (listener != null) {
             if (DeviceStatusUtil.isDeviceError(instancePhone)) {
                 ToastUtils.showToast(DeviceStatusUtil.getDeviceErrorMsg(instancePhone));
             } else {
-                listener.planeClick(k, instancePhone);
+                listener.planeClick(position, instancePhone);
             }
 
         }
@@ -278,8 +278,8 @@ public class DeviceGrid9Adapter extends BaseQuickAdapter<ArrayList<DeviceViewBea
             int row = getItemPosition(item);
             // The row holds view beans, so the column is that of the bean carrying the phone.
             int column = item.stream().map(DeviceViewBean::getInstancePhone).collect(Collectors.toList()).indexOf(instancePhone);
-            int k = row * 9 + column;
-            listener.popupWindowClick(k, instancePhone);
+            int position = row * 9 + column;
+            listener.popupWindowClick(position, instancePhone);
         }
     }
 

@@ -67,7 +67,7 @@ public class DeviceListAdapter extends BaseQuickAdapter<ArrayList<DeviceViewBean
         colorPink = context.getResources().getColor(R.color.color_pinkFFFF64BC);
     }
 
-    public static void onAddClick(View view) {
+    public static void onEmptyClick(View view) {
     }
 
     private void onItemAddClick(View view) {
@@ -143,7 +143,7 @@ public class DeviceListAdapter extends BaseQuickAdapter<ArrayList<DeviceViewBean
         ImageView[] addIv = new ImageView[4];
         ImageView[] imageIv = new ImageView[4];
         TextView[] timeTv = new TextView[4];
-        TextView[] linkTv = new TextView[4];
+        TextView[] nameTv = new TextView[4];
         TextView[] shareTv = new TextView[4];
         TextView[] isFreeTv = new TextView[4];
         View[] managerView = new View[4];
@@ -162,7 +162,7 @@ public class DeviceListAdapter extends BaseQuickAdapter<ArrayList<DeviceViewBean
             timeTv[i] = deviceView[i].findViewById(R.id.adapter_time_left_tv);
             managerView[i] = deviceView[i].findViewById(R.id.clt_manager);
             iconSpuIvArr[i] = deviceView[i].findViewById(R.id.adapter_item_spu_iv);
-            linkTv[i] = deviceView[i].findViewById(R.id.adapter_modify_name_tv);
+            nameTv[i] = deviceView[i].findViewById(R.id.adapter_modify_name_tv);
             shareTv[i] = deviceView[i].findViewById(R.id.adapter_author_tap_tv);
             isFreeTv[i] = deviceView[i].findViewById(R.id.adapter_free_device_tap_tv);
             iconRenewIvArr[i] = deviceView[i].findViewById(R.id.adapter_device_renew_tv);
@@ -194,7 +194,7 @@ public class DeviceListAdapter extends BaseQuickAdapter<ArrayList<DeviceViewBean
                         managerView[i].setVisibility(View.GONE);
                         addView[i].setEnabled(true);
 
-                        addView[i].setOnClickListener(DeviceListAdapter::onAddClick);
+                        addView[i].setOnClickListener(DeviceListAdapter::onEmptyClick);
                         addTipTv[i].setOnClickListener(this::onItemAddClick);
                         addTipTv[i].setVisibility(View.VISIBLE);
                         addTipTv[i].setText(R.string.addPhone);
@@ -257,7 +257,7 @@ public class DeviceListAdapter extends BaseQuickAdapter<ArrayList<DeviceViewBean
                             ThreadPoolManager.getInstance().execute(() -> loadDeviceImage(instancePhone, imageView));
                         }
                         //设备名称
-                        linkTv[i].setText(instancePhone.getPhoneName());
+                        nameTv[i].setText(instancePhone.getPhoneName());
 
                         boolean isDeviceGranted = DeviceStatusUtil.isDeviceGranted(instancePhone);
                         boolean isDeviceBeGrant = DeviceStatusUtil.isDeviceBeGrant(instancePhone);
