@@ -709,8 +709,7 @@ public class CloudFragment extends BaseFragment<IndexFragmentBinding, CloudViewM
                     // show method below appends the ads and placeholder when not searching. An
                     // empty list only clears bannerItems and redraws nothing.
                     displayItems.clear();
-                    ArrayList<DeviceViewBean> frameList = DeviceManager.getInstance().getListByGroupViewBean(groupId);
-                    displayItems.addAll(frameList);
+                    displayItems.addAll(DeviceManager.getInstance().getListByGroupViewBean(groupId));
                     if (!bannerList.isEmpty())
                     {
                         for (BannerBean bannerBean : bannerList)
@@ -971,8 +970,7 @@ public class CloudFragment extends BaseFragment<IndexFragmentBinding, CloudViewM
             }
             //替换为当前分组的设备
             displayItems.clear();
-            ArrayList<DeviceViewBean> frameList = DeviceManager.getInstance().getListByGroupViewBean(groupId);
-            displayItems.addAll(frameList);
+            displayItems.addAll(DeviceManager.getInstance().getListByGroupViewBean(groupId));
             //追加广告条目
             if (bannerItems != null && !bannerItems.isEmpty())
             {
@@ -1056,8 +1054,7 @@ public class CloudFragment extends BaseFragment<IndexFragmentBinding, CloudViewM
             displayItems.clear();
             // The displayed devices are rebuilt from DeviceManager's list for groupId. The
             // response itself is used only for pageNo, the header total and the load-more state.
-            ArrayList<DeviceViewBean> frameList = DeviceManager.getInstance().getListByGroupViewBean(groupId);
-            displayItems.addAll(frameList);
+            displayItems.addAll(DeviceManager.getInstance().getListByGroupViewBean(groupId));
             //追加广告条目
             if (bannerItems != null && !bannerItems.isEmpty())
             {
@@ -1744,8 +1741,7 @@ public class CloudFragment extends BaseFragment<IndexFragmentBinding, CloudViewM
         {
             // Runs on mainHandler. The first tick comes 3000 ms after startCountdown, later ones
             // every SHOOT_TIME_INTERVAL.
-            Lifecycle lifecycle = getLifecycle();
-            Lifecycle.State currentState = lifecycle.getCurrentState();
+            Lifecycle.State currentState = getLifecycle().getCurrentState();
             if (currentState.equals(Lifecycle.State.RESUMED))
             {
                 //每1.3后才刷新
@@ -2093,8 +2089,7 @@ public class CloudFragment extends BaseFragment<IndexFragmentBinding, CloudViewM
     public void updateGroupData()
     {
         displayItems.clear();
-        ArrayList<DeviceViewBean> frameList = DeviceManager.getInstance().getListByGroupViewBean(groupId);
-        displayItems.addAll(frameList);
+        displayItems.addAll(DeviceManager.getInstance().getListByGroupViewBean(groupId));
         displayItems.add(placeholderItem);
         //region 展示新的界面数据
         switch (mode)

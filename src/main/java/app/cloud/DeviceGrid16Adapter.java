@@ -175,8 +175,7 @@ public class DeviceGrid16Adapter extends BaseQuickAdapter<ArrayList<DeviceViewBe
                             loadPhoneImage(instancePhone, instancePhoneImg);
                         });
                     }
-                    String displayName = instancePhone.getPhoneName();
-                    adapterModifyNameTvs[i].setText(displayName);
+                    adapterModifyNameTvs[i].setText(instancePhone.getPhoneName());
                     cltManagers[i].setOnClickListener((v) -> {
                         onPopupClick(item, instancePhone, v);
                     });

@@ -165,8 +165,7 @@ public class DeviceGrid9Adapter extends BaseQuickAdapter<ArrayList<DeviceViewBea
                             loadPhoneImage(instancePhone, instancePhoneImg);
                         });
                     }
-                    String displayName = instancePhone.getPhoneName();
-                    adapterModifyNameTvs[i].setText(displayName);
+                    adapterModifyNameTvs[i].setText(instancePhone.getPhoneName());
 
                     // The grade icon is shown only when StringCheckUtil.isBlankOrUndefined rejects
                     // the URL. Unlike the banner, it loads without checking NetWorkState.

@@ -92,8 +92,7 @@ public class DeviceListAdapter extends BaseQuickAdapter<ArrayList<DeviceViewBean
         if (listener != null) {
             // A device in error only shows its message and never reaches planeClick; with no
             // listener, not even the toast appears.
-            boolean deviceError = DeviceStatusUtil.isDeviceError(phone);
-            if (deviceError) {
+            if (DeviceStatusUtil.isDeviceError(phone)) {
                 ToastUtils.showToast(DeviceStatusUtil.getDeviceErrorMsg(phone));
                 return;
             }
