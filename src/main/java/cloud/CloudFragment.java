@@ -820,7 +820,7 @@ public class CloudFragment extends BaseFragment<IndexFragmentBinding, CloudViewM
             // The popup is created once with the mode at that time; later changes reach it through
             // setMode.
             modePopup = new ModePopupWindow(requireContext(), mode);
-            modePopup.setOnOpClickListener(new ModePopupWindow.ModeChangeListener()
+            modePopup.setModeChangeListener(new ModePopupWindow.ModeChangeListener()
             {
                 @Override
                 public void onModeChange(int mode)

@@ -161,7 +161,7 @@ public class ModePopupWindow extends PopupWindow {
      * Keeps a single listener and replaces any earlier one. Null is allowed because every click
      * handler checks for it.
      */
-    public void setOnOpClickListener(ModeChangeListener listener) {
+    public void setModeChangeListener(ModeChangeListener listener) {
         this.listener = listener;
     }
 
