@@ -26,7 +26,6 @@ import com.smart.oem.client.util.Util;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.stream.Collectors;
 
 import listener.DeviceActionListener;
 
@@ -275,8 +274,7 @@ public class DeviceGrid16Adapter extends BaseQuickAdapter<ArrayList<DeviceViewBe
     private void onPopupClick(ArrayList<DeviceViewBean> item, InstancePhoneRes.InstancePhone instancePhone, View v) {
         if (listener != null) {
             int row = getItemPosition(item);
-            // The row holds view beans, so the column is that of the bean carrying the phone.
-            int column = item.stream().map(DeviceViewBean::getInstancePhone).collect(Collectors.toList()).indexOf(instancePhone);
+            int column = DeviceViewBean.indexOfPhone(item, instancePhone);
             int position = row * columnCount + column;
             listener.popupWindowClick(position, instancePhone);
         }

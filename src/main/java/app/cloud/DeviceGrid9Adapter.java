@@ -27,7 +27,6 @@ import com.smart.oem.sdk.plus.ui.utils.StringCheckUtil;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.stream.Collectors;
 
 import listener.DeviceActionListener;
 
@@ -275,8 +274,7 @@ public class DeviceGrid9Adapter extends BaseQuickAdapter<ArrayList<DeviceViewBea
     private void onPopupClick(ArrayList<DeviceViewBean> item, InstancePhoneRes.InstancePhone instancePhone, View v) {
         if (listener != null) {
             int row = getItemPosition(item);
-            // The row holds view beans, so the column is that of the bean carrying the phone.
-            int column = item.stream().map(DeviceViewBean::getInstancePhone).collect(Collectors.toList()).indexOf(instancePhone);
+            int column = DeviceViewBean.indexOfPhone(item, instancePhone);
             int position = row * 9 + column;
             listener.popupWindowClick(position, instancePhone);
         }

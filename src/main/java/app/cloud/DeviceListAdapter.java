@@ -30,7 +30,6 @@ import com.smart.oem.sdk.plus.ui.utils.StringCheckUtil;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.stream.Collectors;
 
 import listener.DeviceActionListener;
 
@@ -107,8 +106,7 @@ public class DeviceListAdapter extends BaseQuickAdapter<ArrayList<DeviceViewBean
     private void onPopupClick(ArrayList<DeviceViewBean> list, InstancePhoneRes.InstancePhone phone, View view) {
         if (listener != null) {
             int parentPosition = getItemPosition(list);
-            // The row holds view beans, so the cell is that of the bean carrying the phone.
-            int childPosition = list.stream().map(DeviceViewBean::getInstancePhone).collect(Collectors.toList()).indexOf(phone);
+            int childPosition = DeviceViewBean.indexOfPhone(list, phone);
             int position = parentPosition * 4 + childPosition;
             listener.popupWindowClick(position, phone);
         }
@@ -117,8 +115,7 @@ public class DeviceListAdapter extends BaseQuickAdapter<ArrayList<DeviceViewBean
     private void onRenewClick(ArrayList<DeviceViewBean> list, InstancePhoneRes.InstancePhone phone, View view) {
         if (listener != null) {
             int parentPosition = getItemPosition(list);
-            // The row holds view beans, so the cell is that of the bean carrying the phone.
-            int childPosition = list.stream().map(DeviceViewBean::getInstancePhone).collect(Collectors.toList()).indexOf(phone);
+            int childPosition = DeviceViewBean.indexOfPhone(list, phone);
             int position = parentPosition * 4 + childPosition;
             listener.reNewDevice(position, phone);
         }

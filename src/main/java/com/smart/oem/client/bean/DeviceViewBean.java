@@ -1,5 +1,7 @@
 package com.smart.oem.client.bean;
 
+import java.util.List;
+
 /**
  * One tile of the device list: 0 the add placeholder, 1 a phone, 2 an ad. Equality stays by
  * identity.
@@ -34,5 +36,17 @@ public class DeviceViewBean {
 
     public BannerBean getBannerBean() {
         return bannerBean;
+    }
+
+    /**
+     * The place in a row of the tile carrying this phone, or -1.
+     */
+    public static int indexOfPhone(List<DeviceViewBean> row, InstancePhoneRes.InstancePhone phone) {
+        for (int i = 0; i < row.size(); i++) {
+            if (row.get(i).getInstancePhone() == phone) {
+                return i;
+            }
+        }
+        return -1;
     }
 }
